@@ -77,6 +77,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, Iu4e28L> im
         // The presenter is created after the adapter is attached, so any list it delivers has
         // somewhere to go.
         createPresenter(new iIu4e28LLL1(this));
+        getData();
 
         I1I.I丨L().IL丨丨l(getActivity(),binding.container5);
     }

@@ -108,6 +108,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         binding.rv.addItemDecoration(new GridSpacesItemDecoration(3, SizeUtils.dp2px(10), false));
         adapter = new WallpaperListAdapter(mContext, null, R.layout.layout_wallpaper_list_item);
         binding.rv.setAdapter(adapter);
+        getData();
 
         I1I.I丨L().Ll丨1(getActivity(),binding.container);
 

@@ -1,0 +1,16 @@
+#!/bin/sh
+# Unpacks the AARs given (classes onto the class path, res/ for aapt) and makes R with Debian's aapt.
+set -e
+mkdir -p target/aar target/classes target/gen
+pk= res=
+for a in "$@"; do
+  d=target/aar/$(basename "$a" .aar)
+  unzip -qo "$a" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes
+  [ -d "$d/res" ] || continue
+  pk=$pk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  res="$res -S $d/res"
+  find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id /<item type="id" /g' {} +
+done
+aapt p -f -m --auto-add-overlay --extra-packages "${pk#:}" -M src/main/AndroidManifest.xml -S src/main/res $res \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J target/gen -F target/res.ap_

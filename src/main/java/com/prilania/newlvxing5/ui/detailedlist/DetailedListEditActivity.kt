@@ -1,0 +1,84 @@
+package com.prilania.newlvxing5.ui.detailedlist
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.lsrklhj.gysd.R
+import com.prilania.newlvxing5.dao.DatabaseManager
+import com.prilania.newlvxing5.entitys.DetailedListEntity
+import com.prilania.newlvxing5.ui.adapter.DetailedListClasssesAdapter
+import com.prilania.newlvxing5.ui.adapter.DetailedListItemAdapter
+import java.util.Calendar
+
+/** Adds a checklist, or edits the one of the "data" extra. */
+class DetailedListEditActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.act_detailed_list_edit)
+        val data = intent.getSerializableExtra("data") as DetailedListEntity?
+            ?: DetailedListEntity().apply { startTime = System.currentTimeMillis(); endTime = startTime }
+        val title = requireViewById<EditText>(R.id.et_title).apply { setText(data.title) }
+        val budget = requireViewById<EditText>(R.id.et_budget).apply { setText(data.budget) }
+        bindDate(requireViewById(R.id.tv_start_time), data.startTime) { data.startTime = it }
+        bindDate(requireViewById(R.id.tv_end_time), data.endTime) { data.endTime = it }
+
+        val classes = DetailedListClasssesAdapter(this, lu4e28Li1LL.ILil(), R.layout.item_detailed_classes)
+        classes.setOnItemClickLitener { _, position, _ -> classes.setSelectedData(classes.getItem(position).type) }
+        requireViewById<RecyclerView>(R.id.rv_classes).also {
+            it.layoutManager = GridLayoutManager(this, 4)
+            it.adapter = classes
+        }
+        val items = DetailedListItemAdapter(this, null, R.layout.item_detailed_item)
+        PRESETS.forEach { items.addItem(it) }
+        requireViewById<RecyclerView>(R.id.rv_items).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = items
+        }
+        if (data.id != 0L) {
+            classes.setSelectedData(data.type)
+            items.setData(data.items)
+        }
+
+        val newItem = requireViewById<EditText>(R.id.et_item)
+        requireViewById<TextView>(R.id.bt_add_item).setOnClickListener {
+            if (newItem.text.isNotBlank()) items.addItem(newItem.text.toString().trim())
+            newItem.setText("")
+        }
+        requireViewById<TextView>(R.id.bt_save).setOnClickListener {
+            if (title.text.isBlank()) {
+                ToastUtils.showShort("请输入标题")
+                return@setOnClickListener
+            }
+            data.title = title.text.toString()
+            data.budget = budget.text.toString()
+            data.type = classes.getSelectedData().type
+            data.items = items.getCheckItem()
+            val dao = DatabaseManager.getInstance(applicationContext).detailedListEntityDao
+            if (data.id == 0L) dao.insert(data) else dao.update(data)
+            finish()
+        }
+    }
+
+    private fun bindDate(view: TextView, millis: Long, set: (Long) -> Unit) {
+        val calendar = Calendar.getInstance().apply { timeInMillis = millis }
+        view.text = TimeUtils.millis2String(millis, "yyyy-MM-dd")
+        view.setOnClickListener {
+            DatePickerDialog(this, { _, year, month, day ->
+                calendar.set(year, month, day)
+                set(calendar.timeInMillis)
+                view.text = TimeUtils.millis2String(calendar.timeInMillis, "yyyy-MM-dd")
+            }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]).show()
+        }
+    }
+
+    companion object {
+        private val PRESETS = listOf("身份证", "充电器", "衣物")
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the maker's base library (not served): inflates the layout, makes the hand-written binding
+// (the first type argument) from it, then calls initView() and bindEvent().
+package com.viterbi.common.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import java.lang.reflect.ParameterizedType
+
+interface BasePresenter
+
+abstract class BaseFragment<VDB, P : BasePresenter> : Fragment() {
+    @JvmField protected var binding: VDB? = null
+    @JvmField protected var presenter: P? = null
+    @JvmField protected var mContext: Context? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mContext = requireContext()
+        val view = inflater.inflate(onSetLayoutId(), container, false)
+        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        @Suppress("UNCHECKED_CAST")
+        binding = type.getConstructor(View::class.java).newInstance(view) as VDB
+        initView()
+        bindEvent()
+        return view
+    }
+
+    abstract fun onSetLayoutId(): Int
+
+    abstract fun initView()
+
+    abstract fun bindEvent()
+
+    abstract fun onClickCallback(v: View)
+
+    fun createPresenter(presenter: P) {
+        this.presenter = presenter
+    }
+
+    fun skipAct(activity: Class<*>) = startActivity(Intent(mContext, activity))
+
+    fun hideLoadingDialog() {}
+}
