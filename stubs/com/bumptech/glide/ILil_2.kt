@@ -1,5 +1,4 @@
-// Stand-in for the app's generated Glide entry point (not in the served Glide), handing on to the real Glide:
-// iIi1(context).l丨Li1LL().丨1丨iIl(url).i丨1I1I1l(view) is with(context).asDrawable().load(url).into(view).
+// Stand-in for the app's generated Glide entry point: with(context).asDrawable().load(url).into(view) of Glide.
 package com.bumptech.glide
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// Stand-in for the ad service, which is not rebuilt: it shows no ad and leaves the containers as they are,
-// and keeps the personalised-recommendation setting (on by default) in SharedPreferences.
+// Stand-in for the ad service (not rebuilt): shows no ad; keeps the recommendation setting, on by default.
 package com.viterbi.basecore
 
 import android.app.Activity
@@ -23,7 +22,6 @@ object I1I {
     private fun prefs(activity: Activity) = activity.getSharedPreferences("ad", Context.MODE_PRIVATE)
 }
 
-/** The ad service's page keys. */
 object IL1Iii_2 {
     const val IL1Iii = "home"
     const val ILil = "note"

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (not served): inflates the layout, makes the hand-written binding
-// (the first type argument) from it, then calls initView() and bindEvent().
+// Stand-in for the maker's base library (not served): inflates, binds (type argument VDB), initView(), bindEvent().
 package com.viterbi.common.base
 
 import android.content.Context

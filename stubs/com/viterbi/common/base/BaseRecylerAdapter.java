@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (com.viterbi.common), which no registry serves: a list adapter over mDatas
-// with item click and long click listeners.
+// Stand-in for the maker's base library (not served): a list adapter over mDatas with click and long-click listeners.
 package com.viterbi.common.base;
 
 import android.content.Context;
@@ -16,7 +15,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     protected List<T> mDatas;
     private final Context context;
     private final int layoutId;
-    private OnItemClickLitener<T> itemClickLitener;
+    private OnItemClickLitener<T> clickLitener;
     private OnItemLongClickLitener longClickLitener;
 
     public BaseRecylerAdapter(Context context, List<T> list, int layoutId) {
@@ -35,12 +34,10 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     @Override
     public void onBindViewHolder(MyRecylerViewHolder holder, int position) {
         convert(holder, position);
-        holder.itemView.setOnClickListener(v -> {
-            if (itemClickLitener != null) itemClickLitener.onItemClick(v, position, mDatas.get(position));
-        });
-        holder.itemView.setOnLongClickListener(v -> {
-            if (longClickLitener != null) longClickLitener.onItemLongClick(v, position);
-            return longClickLitener != null;
+        if (clickLitener != null) holder.itemView.setOnClickListener(v -> clickLitener.onItemClick(v, position, mDatas.get(position)));
+        if (longClickLitener != null) holder.itemView.setOnLongClickListener(v -> {
+            longClickLitener.onItemLongClick(v, position);
+            return true;
         });
     }
 
@@ -65,11 +62,11 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     }
 
     public void setOnItemClickLitener(OnItemClickLitener<T> litener) {
-        itemClickLitener = litener;
+        clickLitener = litener;
     }
 
     public void setItemClickLitener(OnItemClickLitener<T> litener) {
-        itemClickLitener = litener;
+        clickLitener = litener;
     }
 
     public void setOnLongItemClickLitener(OnItemLongClickLitener litener) {

@@ -1,5 +1,4 @@
-// Stand-in for the maker's base library (not served): the about, feedback and agreement/privacy pages.
-// The feedback server is not rebuilt: a feedback text is kept in feedback.txt in the app's files directory.
+// Stand-in for the maker's base library (not served): about, feedback (kept in a file) and agreement/privacy pages.
 package com.viterbi.common.baseUi
 
 import android.app.Activity

@@ -1,6 +1,7 @@
 package com.prilania.newlvxing5
 
 import android.app.Activity
+import android.graphics.*
 import android.os.Looper.getMainLooper
 import android.view.*
 import android.widget.*
@@ -12,25 +13,22 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.*
+import java.io.File
 import java.time.Duration
 
-/** Starts the app at MainActivity for each test; helpers to wait, follow it from screen to screen and read it. */
+/** Each test starts the app at MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
-    lateinit var main: MainActivity
+    val main: MainActivity = Robolectric.setupActivity(MainActivity::class.java)
 
-    @Before
-    fun start() {
-        main = Robolectric.setupActivity(MainActivity::class.java)
-    }
-
-    /** The database is a singleton that would outlive the test's application. */
+    /** The database singleton would outlive the test's application. */
     @After
-    fun closeDatabase() {
-        val field = DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as DatabaseManager?)?.close()
-        field.set(null, null)
+    fun closeDatabase() = DatabaseManager::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        (get(null) as DatabaseManager?)?.close()
+        set(null, null)
     }
 
     fun tab(label: String) {
@@ -39,16 +37,26 @@ abstract class AppTest {
     }
 }
 
-/** Runs the main looper (Rx and Glide answer from other threads) until the condition holds, two seconds at most. */
-fun idle(done: () -> Boolean = { true }) {
-    repeat(200) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (done()) return
-        Thread.sleep(10)
+/** The start command: launches MainActivity, prints the texts on screen and saves target/start.png. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp : AppTest() {
+    @Test
+    fun show() {
+        val root = main.window.decorView
+        println(root.texts().joinToString("\n"))
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
 
-/** Starts the activity that this one asked for last, checking its type. */
+/** Runs the main looper until the condition holds (Rx and Glide answer from other threads), 2 s at most. */
+fun idle(done: () -> Boolean = { true }) = repeat(200) {
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
+    if (done()) return
+    Thread.sleep(10)
+}
+
 inline fun <reified T : Activity> Activity.next(): T {
     val intent = shadowOf(this).nextStartedActivity
     assertEquals(T::class.java.name, intent.component!!.className)
@@ -56,11 +64,11 @@ inline fun <reified T : Activity> Activity.next(): T {
 }
 
 val Activity.content: View get() = requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-fun Activity.click(id: Int) = requireViewById<View>(id).performClick()
+val View.children get() = (this as ViewGroup).let { g -> List(g.childCount, g::getChildAt) }
 fun View.click(id: Int) = requireViewById<View>(id).performClick()
-fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
-fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
-fun ViewGroup.type(index: Int, text: String) = (getChildAt(index) as EditText).setText(text)
+fun Activity.click(id: Int) = window.decorView.click(id)
+fun <T : View> Activity.v(id: Int): T = requireViewById(id)
+fun View.type(text: String) = (this as EditText).setText(text)
 
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
@@ -69,14 +77,11 @@ fun RecyclerView.row(position: Int): View {
 }
 
 fun View.find(text: String): View? = if (this is TextView && this.text.toString() == text) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
+    else if (this is ViewGroup) children.firstNotNullOfOrNull { it.find(text) } else null
 
-/** The texts of the visible text views under this view, in layout order. */
-fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else
-    listOfNotNull((this as? TextView)?.text?.toString()?.ifEmpty { null }) +
-        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList()
+    else if (this is ViewGroup) children.flatMap { it.texts() } else listOfNotNull((this as? TextView)?.text?.toString()?.ifEmpty { null })
 
-/** Presses a button of the dialog on screen; its listener runs from the main looper. */
 fun press(button: Int) {
     ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
     idle()

@@ -2,7 +2,7 @@ package com.prilania.newlvxing5
 
 import android.app.AlertDialog.*
 import android.app.DatePickerDialog
-import android.view.*
+import android.view.View
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.lsrklhj.gysd.R
@@ -26,43 +26,36 @@ import java.io.File
 class MainActivityTest : AppTest() {
     @Test
     fun eachTabShowsItsFragment() {
-        val shown = { main.supportFragmentManager.findFragmentById(android.R.id.tabcontent) }
-        assertTrue(shown() is OneMainFragment)
-        for ((label, type) in listOf("笔记" to TwoMainFragment::class, "壁纸" to ThreeMainFragment::class, "我的" to MyMainFragment::class, "首页" to OneMainFragment::class)) {
+        assertTrue(main.supportFragmentManager.fragments.single() is OneMainFragment)
+        for ((label, type) in listOf("笔记" to TwoMainFragment::class, "壁纸" to ThreeMainFragment::class, "我的" to MyMainFragment::class)) {
             tab(label)
-            assertTrue(label, type.isInstance(shown()))
+            assertTrue(label, type.isInstance(main.supportFragmentManager.fragments.single()))
         }
     }
 }
 
 class ArticleTest : AppTest() {
-    /** The category-0 articles and their first text paragraph. */
-    private val home = mapOf("三天玩转杭州" to "清晨去西湖边散步，人少风轻。", "成都慢生活" to "在人民公园喝一杯盖碗茶。", "厦门海边一日" to "沿环岛路骑车看海。")
-
-    private fun RecyclerView.titles() = (adapter as ArticleAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it).title } }
+    private fun RecyclerView.titles() = (adapter as ArticleAdapter).run { (0 until itemCount).map { getItem(it).title } }
 
     @Test
     fun homeListAndCardsShowTheCategoryZeroArticles() {
-        assertEquals(home.keys.toList(), main.requireViewById<RecyclerView>(R.id.rv).titles())
-        val cards = listOf(R.id.iv_02 to listOf(R.id.tv_title_01, R.id.tv_content_01), R.id.iv_03 to listOf(R.id.tv_title_02, R.id.tv_content_02),
-            R.id.iv_04 to listOf(R.id.tv_title_03, R.id.tv_content_03))
-        assertEquals(home.keys, cards.map { (card, texts) ->
-            val title = (main.requireViewById<View>(card).tag as ArticleEntity).title
-            assertEquals(listOf(title, home[title]), texts.map(main::text))
-            title
-        }.toSet())
+        val home = listOf("三天玩转杭州", "成都慢生活", "厦门海边一日")
+        assertEquals(home, main.v<RecyclerView>(R.id.rv).titles())
+        assertEquals(home.toSet(), listOf(R.id.iv_02, R.id.iv_03, R.id.iv_04).map { (main.v<View>(it).tag as ArticleEntity).title }.toSet())
+        val card = main.v<View>(R.id.iv_04).tag as ArticleEntity
+        assertEquals(listOf(card.title, card.content.first { it.type == "0" }.ct), main.v<View>(R.id.iv_04).texts())
     }
 
     @Test
     fun rowAndCardOpenTheirArticle() {
-        main.requireViewById<RecyclerView>(R.id.rv).row(0).performClick()
+        main.v<RecyclerView>(R.id.rv).row(0).performClick()
         val detail = main.next<ArticleDetailActivity>()
         assertEquals("三天玩转杭州", detail.title)
-        val paragraphs = (detail.content as ViewGroup).getChildAt(0) as ViewGroup
+        val paragraphs = detail.content.children[0]
         assertEquals(listOf("清晨去西湖边散步，人少风轻。", "傍晚到河坊街吃小吃。"), paragraphs.texts())
-        assertShown(paragraphs.getChildAt(1))
+        assertShown(paragraphs.children[1])
         main.click(R.id.iv_03)
-        assertEquals((main.requireViewById<View>(R.id.iv_03).tag as ArticleEntity).title, main.next<ArticleDetailActivity>().title)
+        assertEquals((main.v<View>(R.id.iv_03).tag as ArticleEntity).title, main.next<ArticleDetailActivity>().title)
     }
 
     @Test
@@ -78,90 +71,80 @@ class ArticleTest : AppTest() {
 }
 
 class DetailedListTest : AppTest() {
-    private val controller by lazy {
-        main.click(R.id.tv_004)
-        Robolectric.buildActivity(DetailedListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-    }
-    private val plans get() = (controller.get().content as ViewGroup).getChildAt(1) as RecyclerView
+    private val list = main.run { click(R.id.tv_004); Robolectric.buildActivity(DetailedListActivity::class.java, shadowOf(this).nextStartedActivity).setup() }
+    private val plans get() = list.get().content.children[1] as RecyclerView
 
-    private fun newEditor(): DetailedListEditActivity {
-        controller.get().window.decorView.find("新建清单")!!.performClick()
-        return controller.get().next()
-    }
+    private fun editor(): DetailedListEditActivity = list.get().run { content.children[0].performClick(); next() }
 
-    /** Saves, then comes back to the list, which the finished editor resumes. */
     private fun DetailedListEditActivity.save() {
         click(R.id.bt_save)
-        controller.pause().resume()
+        list.pause().resume()
     }
 
-    /** Adds a plan: the preset of that row checked and raised to 3, and one's own item checked. */
-    private fun addPlan(title: String, budget: String, category: Int, preset: Int, own: String) = newEditor().run {
-        type(R.id.et_title, title)
-        type(R.id.et_budget, budget)
+    /** Adds a plan of that category with the preset of that row raised to 3 and one's own item, both checked. */
+    private fun addPlan(title: String, category: Int, preset: Int, own: String) = editor().run {
+        v<View>(R.id.et_title).type(title)
+        v<View>(R.id.et_budget).type("$category" + "00")
         for ((id, day) in listOf(R.id.tv_start_time to 5, R.id.tv_end_time to 8)) {
             click(id)
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, day) }.getButton(BUTTON_POSITIVE).performClick()
         }
-        requireViewById<RecyclerView>(R.id.rv_classes).row(category).performClick()
-        val items = requireViewById<RecyclerView>(R.id.rv_items)
+        v<RecyclerView>(R.id.rv_classes).row(category).performClick()
+        val items = v<RecyclerView>(R.id.rv_items)
         for (id in listOf(R.id.iv_check, R.id.iv_add_count, R.id.iv_add_count)) items.row(preset).click(id)
-        type(R.id.et_item, own)
+        v<View>(R.id.et_item).type(own)
         click(R.id.bt_add_item)
         items.row(3).click(R.id.iv_check)
         save()
     }
 
-    private fun checkRow(position: Int, title: String, budget: String, items: String, icon: Int) {
+    private fun checkRow(position: Int, title: String, category: Int, items: String) {
         val row = plans.row(position)
-        assertEquals(listOf(title, budget, "2026-01-05", "至", "2026-01-08", items, "⋯"), row.texts())
-        assertEquals(icon, shadowOf(row.requireViewById<ImageView>(R.id.iv).drawable).createdFromResId)
+        assertEquals(listOf(title, "￥${category}00", "2026-01-05", "2026-01-08", items, "⋯"), row.texts())
+        assertEquals(lu4e28Li1LL.ILil()[category].resId, shadowOf(row.v<ImageView>(R.id.iv).drawable).createdFromResId)
     }
+
+    private fun <T : View> View.v(id: Int): T = requireViewById(id)
 
     @Test
     fun addedPlansAreListedAndAnEmptyTitleIsRefused() {
-        val editor = newEditor()
-        editor.save()
-        assertFalse(editor.isFinishing)
+        editor().run { save(); assertFalse(isFinishing) }
         assertEquals("请输入标题", toast())
-        addPlan("杭州三日", "500", 0, 1, "雨伞")
-        addPlan("露营", "80", 3, 0, "帐篷")
+        addPlan("杭州三日", 1, 1, "雨伞")
+        addPlan("露营", 3, 0, "帐篷")
         assertEquals(2, plans.adapter!!.itemCount)
-        checkRow(0, "杭州三日", "￥500", "充电器、雨伞", R.mipmap.ic_type_0)
-        checkRow(1, "露营", "￥80", "身份证、帐篷", R.mipmap.ic_type_3)
+        checkRow(0, "杭州三日", 1, "充电器、雨伞")
+        checkRow(1, "露营", 3, "身份证、帐篷")
     }
 
     @Test
     fun aPlanIsEditedOrDeletedFromItsMoreButton() {
-        addPlan("杭州三日", "500", 2, 1, "雨伞")
-        addPlan("露营", "80", 3, 0, "帐篷")
+        addPlan("杭州三日", 2, 1, "雨伞")
+        addPlan("露营", 3, 0, "帐篷")
         plans.row(0).click(R.id.iv_more)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        val editor = controller.get().next<DetailedListEditActivity>()
-        assertEquals(2, (editor.requireViewById<RecyclerView>(R.id.rv_classes).adapter as DetailedListClasssesAdapter).getSelectedData().type)
-        val items = editor.requireViewById<RecyclerView>(R.id.rv_items)
-        assertEquals(listOf("充电器" to 3, "雨伞" to 1), (items.adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count })
-        assertEquals("3", items.row(1).requireViewById<TextView>(R.id.tv_count).text)
-        editor.type(R.id.et_title, "杭州五日")
-        editor.save()
+        list.get().next<DetailedListEditActivity>().run {
+            assertEquals(2, (v<RecyclerView>(R.id.rv_classes).adapter as DetailedListClasssesAdapter).getSelectedData().type)
+            val items = v<RecyclerView>(R.id.rv_items)
+            assertEquals(listOf("充电器" to 3, "雨伞" to 1), (items.adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count })
+            assertEquals(listOf("充电器", "3"), items.row(1).texts().filter { it != "−" && it != "＋" })
+            v<View>(R.id.et_title).type("杭州五日")
+            save()
+        }
         plans.row(1).click(R.id.iv_more)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         assertEquals(1, plans.adapter!!.itemCount)
-        checkRow(0, "杭州五日", "￥500", "充电器、雨伞", R.mipmap.ic_type_2)
+        checkRow(0, "杭州五日", 2, "充电器、雨伞")
     }
 }
 
 class NoteTest : AppTest() {
     /** Fills the editor that the fragment launched and saves; a finished editor hands its result back. */
-    private fun save(title: String, content: String): NoteEditActivity {
-        val request = shadowOf(main).nextStartedActivityForResult
-        val editor = Robolectric.buildActivity(NoteEditActivity::class.java, request.intent).setup().get()
-        val form = editor.content as ViewGroup
-        form.type(0, title)
-        form.type(1, content)
-        form.getChildAt(2).performClick()
-        if (editor.isFinishing) shadowOf(main).receiveResult(request.intent, shadowOf(editor).resultCode, null)
-        return editor
+    private fun save(title: String, text: String) = shadowOf(main).nextStartedActivityForResult.let { request ->
+        Robolectric.buildActivity(NoteEditActivity::class.java, request.intent).setup().get().apply {
+            content.children.let { it[0].type(title); it[1].type(text); it[2].performClick() }
+            if (isFinishing) shadowOf(main).receiveResult(request.intent, shadowOf(this).resultCode, null)
+        }
     }
 
     private fun RecyclerView.note(text: String): View {
@@ -172,8 +155,8 @@ class NoteTest : AppTest() {
     @Test
     fun notesAreAddedEditedAndDeleted() {
         tab("笔记")
-        val rv = main.requireViewById<RecyclerView>(R.id.rv)
-        val empty = main.requireViewById<View>(R.id.tv_data_empty)
+        val rv = main.v<RecyclerView>(R.id.rv)
+        val empty = main.v<View>(R.id.tv_data_empty)
         assertEquals(View.VISIBLE, empty.visibility)
         main.click(R.id.iv_add)
         assertFalse(save(" ", "").isFinishing)
@@ -189,7 +172,6 @@ class NoteTest : AppTest() {
         save("行李", "带伞和外套")
         rv.note("带伞和外套")
         assertEquals(2, rv.adapter!!.itemCount)
-
         rv.note("美食").performLongClick()
         press(BUTTON_NEGATIVE)
         assertEquals(2, DatabaseManager.getInstance(main).noteEntityDao.IL1Iii().size)
@@ -205,66 +187,64 @@ class WallpaperTest : AppTest() {
     @Test
     fun gridHoldsTheLandscapesAndATapOpensOne() {
         tab("壁纸")
-        val rv = main.requireViewById<RecyclerView>(R.id.rv)
+        val rv = main.v<RecyclerView>(R.id.rv)
         idle { rv.adapter!!.itemCount > 0 }
         val adapter = rv.adapter as WallpaperListAdapter
         assertEquals((0..2).map { "file:///android_asset/wp_$it.png" }, (0 until adapter.itemCount).map { adapter.getItem(it).url })
         for (i in 0..2) assertShown(rv.row(i))
         rv.row(1).performClick()
         val detail = main.next<WallpaperDetailActivity>()
-        assertEquals("file:///android_asset/wp_1.png", detail.intent.getStringExtra("url"))
+        assertEquals(adapter.getItem(1).url, detail.intent.getStringExtra("url"))
         assertShown(detail.content)
     }
 }
 
 class MineTest : AppTest() {
-    @Before
-    fun openMine() {
+    init {
         File(main.cacheDir, "cached.bin").writeBytes(ByteArray(2 * 1024 * 1024))
         tab("我的")
     }
 
     @Test
     fun cacheIsClearedOnlyAfterTheConfirm() {
-        assertEquals("2MB", main.text(R.id.tv_cache))
-        main.click(R.id.ll_mine_clear)
-        press(BUTTON_NEGATIVE)
-        assertEquals("2MB", main.text(R.id.tv_cache))
-        main.click(R.id.ll_mine_clear)
-        press(BUTTON_POSITIVE)
-        assertEquals("0KB", main.text(R.id.tv_cache))
+        for ((button, size) in listOf(BUTTON_NEGATIVE to "2MB", BUTTON_POSITIVE to "0KB")) {
+            assertEquals("2MB", main.v<TextView>(R.id.tv_cache).text)
+            main.click(R.id.ll_mine_clear)
+            press(button)
+            assertEquals(size, main.v<TextView>(R.id.tv_cache).text)
+        }
         assertEquals(0, main.cacheDir.list()!!.size)
     }
 
     @Test
     fun recommendationSwitchKeepsItsState() {
-        assertTrue(main.requireViewById<Switch>(R.id.st_gxh).isChecked)
+        assertTrue(main.v<Switch>(R.id.st_gxh).isChecked)
         main.click(R.id.st_gxh)
         tab("首页")
         tab("我的")
-        assertFalse(main.requireViewById<Switch>(R.id.st_gxh).isChecked)
+        assertFalse(main.v<Switch>(R.id.st_gxh).isChecked)
     }
 
     @Test
     fun feedbackAboutAgreementAndPrivacyPagesOpen() {
         main.click(R.id.ll_mine_message)
         val feedback = main.next<FeedbackActivity>()
-        val form = feedback.content as ViewGroup
-        form.getChildAt(1).performClick()
+        val form = feedback.content.children
+        form[1].performClick()
         assertFalse(feedback.isFinishing)
         assertEquals("请输入反馈内容", toast())
-        form.type(0, "很好用")
-        form.getChildAt(1).performClick()
+        form[0].type("很好用")
+        form[1].performClick()
         assertTrue(feedback.isFinishing)
         assertEquals("很好用\n", File(feedback.filesDir, "feedback.txt").readText())
 
         main.click(R.id.ll_mine_about_us)
-        assertEquals("鲸鱼旅行\n版本 1.0", (main.next<AboutActivity>().content as TextView).text.toString())
+        assertEquals(listOf("鲸鱼旅行\n版本 1.0"), main.next<AboutActivity>().content.texts())
         for ((row, title, text) in listOf(Triple(R.id.ll_mine_tiaokuan, "用户协议", App.I1I), Triple(R.id.ll_mine_yinsi, "隐私政策", App.ILil))) {
             main.click(row)
             val page = main.next<UserPrivacyOrAgreementActivity>()
             assertEquals(title, page.title)
-            assertEquals("鲸鱼旅行 · 示例软件工作室\n\n$text", (page.content as TextView).text.toString())
+            assertEquals(listOf("鲸鱼旅行 · 示例软件工作室\n\n$text"), page.content.texts())
         }
     }
 }

@@ -1,5 +1,4 @@
-// The four tabs' bindings, written by hand as no data-binding compiler runs here: the views that the fragments
-// read, and setOnClickListener on each view whose id the fragment's onClickCallback switches on.
+// The tabs' bindings, by hand as no data-binding compiler runs here; clicks go to the ids that onClickCallback takes.
 package com.prilania.newlvxing5.databinding
 
 import android.view.View
@@ -9,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lsrklhj.gysd.R
 
-open class Binding(@JvmField val root: View, private vararg val clickIds: Int) {
+open class Binding(private val root: View, private vararg val clickIds: Int) {
     fun setOnClickListener(listener: View.OnClickListener) = clickIds.forEach { root.requireViewById<View>(it).setOnClickListener(listener) }
 }
 

@@ -3,6 +3,7 @@ package com.prilania.newlvxing5.ui.detailedlist
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,36 +27,25 @@ class DetailedListEditActivity : Activity() {
             ?: DetailedListEntity().apply { startTime = System.currentTimeMillis(); endTime = startTime }
         val title = requireViewById<EditText>(R.id.et_title).apply { setText(data.title) }
         val budget = requireViewById<EditText>(R.id.et_budget).apply { setText(data.budget) }
-        bindDate(requireViewById(R.id.tv_start_time), data.startTime) { data.startTime = it }
-        bindDate(requireViewById(R.id.tv_end_time), data.endTime) { data.endTime = it }
-
+        bindDate(R.id.tv_start_time, data.startTime) { data.startTime = it }
+        bindDate(R.id.tv_end_time, data.endTime) { data.endTime = it }
         val classes = DetailedListClasssesAdapter(this, lu4e28Li1LL.ILil(), R.layout.item_detailed_classes)
-        classes.setOnItemClickLitener { _, position, _ -> classes.setSelectedData(classes.getItem(position).type) }
-        requireViewById<RecyclerView>(R.id.rv_classes).also {
-            it.layoutManager = GridLayoutManager(this, 4)
-            it.adapter = classes
-        }
+        classes.setOnItemClickLitener { _, _, item -> classes.setSelectedData(item.type) }
+        requireViewById<RecyclerView>(R.id.rv_classes).apply { layoutManager = GridLayoutManager(context, 4); adapter = classes }
         val items = DetailedListItemAdapter(this, null, R.layout.item_detailed_item)
-        PRESETS.forEach { items.addItem(it) }
-        requireViewById<RecyclerView>(R.id.rv_items).also {
-            it.layoutManager = LinearLayoutManager(this)
-            it.adapter = items
-        }
+        listOf("身份证", "充电器", "衣物").forEach(items::addItem)
+        requireViewById<RecyclerView>(R.id.rv_items).apply { layoutManager = LinearLayoutManager(context); adapter = items }
         if (data.id != 0L) {
             classes.setSelectedData(data.type)
             items.setData(data.items)
         }
-
         val newItem = requireViewById<EditText>(R.id.et_item)
-        requireViewById<TextView>(R.id.bt_add_item).setOnClickListener {
+        requireViewById<View>(R.id.bt_add_item).setOnClickListener {
             if (newItem.text.isNotBlank()) items.addItem(newItem.text.toString().trim())
             newItem.setText("")
         }
-        requireViewById<TextView>(R.id.bt_save).setOnClickListener {
-            if (title.text.isBlank()) {
-                ToastUtils.showShort("请输入标题")
-                return@setOnClickListener
-            }
+        requireViewById<View>(R.id.bt_save).setOnClickListener {
+            if (title.text.isBlank()) return@setOnClickListener ToastUtils.showShort("请输入标题")
             data.title = title.text.toString()
             data.budget = budget.text.toString()
             data.type = classes.getSelectedData().type
@@ -66,7 +56,8 @@ class DetailedListEditActivity : Activity() {
         }
     }
 
-    private fun bindDate(view: TextView, millis: Long, set: (Long) -> Unit) {
+    private fun bindDate(id: Int, millis: Long, set: (Long) -> Unit) {
+        val view = requireViewById<TextView>(id)
         val calendar = Calendar.getInstance().apply { timeInMillis = millis }
         view.text = TimeUtils.millis2String(millis, "yyyy-MM-dd")
         view.setOnClickListener {
@@ -76,9 +67,5 @@ class DetailedListEditActivity : Activity() {
                 view.text = TimeUtils.millis2String(calendar.timeInMillis, "yyyy-MM-dd")
             }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]).show()
         }
-    }
-
-    companion object {
-        private val PRESETS = listOf("身份证", "充电器", "衣物")
     }
 }
