@@ -8,6 +8,7 @@ import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.prilania.newlvxing5.dao.DatabaseManager
 import com.prilania.newlvxing5.ui.mime.main.MainActivity
+import com.viterbi.common.base.BaseRecylerAdapter
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -25,16 +26,9 @@ abstract class AppTest {
 
     /** The database singleton would outlive the test's application. */
     @After
-    fun closeDatabase() = DatabaseManager::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as DatabaseManager?)?.close()
-        set(null, null)
-    }
+    fun closeDatabase() = DatabaseManager::class.java.getDeclaredField("instance").run { isAccessible = true; (get(null) as DatabaseManager?)?.close(); set(null, null) }
 
-    fun tab(label: String) {
-        main.window.decorView.find(label)!!.performClick()
-        idle()
-    }
+    fun tab(label: String) = main.window.decorView.find(label)!!.performClick().also { idle() }
 }
 
 /** The start command: launches MainActivity, prints the texts on screen and saves target/start.png. */
@@ -69,6 +63,7 @@ fun View.click(id: Int) = requireViewById<View>(id).performClick()
 fun Activity.click(id: Int) = window.decorView.click(id)
 fun <T : View> Activity.v(id: Int): T = requireViewById(id)
 fun View.type(text: String) = (this as EditText).setText(text)
+fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
 
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
@@ -76,16 +71,15 @@ fun RecyclerView.row(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
+fun RecyclerView.items() = (adapter as BaseRecylerAdapter<*>).run { (0 until itemCount).map { getItem(it) } }
+
 fun View.find(text: String): View? = if (this is TextView && this.text.toString() == text) this
     else if (this is ViewGroup) children.firstNotNullOfOrNull { it.find(text) } else null
 
 fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList()
     else if (this is ViewGroup) children.flatMap { it.texts() } else listOfNotNull((this as? TextView)?.text?.toString()?.ifEmpty { null })
 
-fun press(button: Int) {
-    ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
-    idle()
-}
+fun press(button: Int) = ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick().also { idle() }
 
 fun toast() = ShadowToast.getLatestToast().view!!.requireViewById<TextView>(android.R.id.message).text.toString()
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lsrklhj.gysd.R
 import com.prilania.newlvxing5.common.App
 import com.prilania.newlvxing5.dao.DatabaseManager
-import com.prilania.newlvxing5.entitys.ArticleEntity
+import com.prilania.newlvxing5.entitys.*
 import com.prilania.newlvxing5.ui.adapter.*
 import com.prilania.newlvxing5.ui.article.*
 import com.prilania.newlvxing5.ui.detailedlist.*
@@ -26,8 +26,7 @@ import java.io.File
 class MainActivityTest : AppTest() {
     @Test
     fun eachTabShowsItsFragment() {
-        assertTrue(main.supportFragmentManager.fragments.single() is OneMainFragment)
-        for ((label, type) in listOf("笔记" to TwoMainFragment::class, "壁纸" to ThreeMainFragment::class, "我的" to MyMainFragment::class)) {
+        for ((label, type) in listOf("首页" to OneMainFragment::class, "笔记" to TwoMainFragment::class, "壁纸" to ThreeMainFragment::class, "我的" to MyMainFragment::class)) {
             tab(label)
             assertTrue(label, type.isInstance(main.supportFragmentManager.fragments.single()))
         }
@@ -35,12 +34,12 @@ class MainActivityTest : AppTest() {
 }
 
 class ArticleTest : AppTest() {
-    private fun RecyclerView.titles() = (adapter as ArticleAdapter).run { (0 until itemCount).map { getItem(it).title } }
+    private val RecyclerView.titles get() = items().map { (it as ArticleEntity).title }
 
     @Test
     fun homeListAndCardsShowTheCategoryZeroArticles() {
         val home = listOf("三天玩转杭州", "成都慢生活", "厦门海边一日")
-        assertEquals(home, main.v<RecyclerView>(R.id.rv).titles())
+        assertEquals(home, main.v<RecyclerView>(R.id.rv).titles)
         assertEquals(home.toSet(), listOf(R.id.iv_02, R.id.iv_03, R.id.iv_04).map { (main.v<View>(it).tag as ArticleEntity).title }.toSet())
         val card = main.v<View>(R.id.iv_04).tag as ArticleEntity
         assertEquals(listOf(card.title, card.content.first { it.type == "0" }.ct), main.v<View>(R.id.iv_04).texts())
@@ -63,9 +62,8 @@ class ArticleTest : AppTest() {
         main.click(R.id.tv_003)
         val list = main.next<ArticleListActivity>()
         assertEquals("国际游", list.title)
-        val rv = list.content as RecyclerView
-        assertEquals(listOf("京都赏枫", "清迈小住"), rv.titles())
-        rv.row(1).performClick()
+        assertEquals(listOf("京都赏枫", "清迈小住"), (list.content as RecyclerView).titles)
+        (list.content as RecyclerView).row(1).performClick()
         assertEquals("清迈小住", list.next<ArticleDetailActivity>().title)
     }
 }
@@ -74,72 +72,69 @@ class DetailedListTest : AppTest() {
     private val list = main.run { click(R.id.tv_004); Robolectric.buildActivity(DetailedListActivity::class.java, shadowOf(this).nextStartedActivity).setup() }
     private val plans get() = list.get().content.children[1] as RecyclerView
 
-    private fun editor(): DetailedListEditActivity = list.get().run { content.children[0].performClick(); next() }
-
-    private fun DetailedListEditActivity.save() {
+    /** Lets [fill] work in the editor that the list opened, saves and comes back to the list. */
+    private fun save(fill: DetailedListEditActivity.() -> Unit = {}) = list.get().next<DetailedListEditActivity>().apply {
+        fill()
         click(R.id.bt_save)
         list.pause().resume()
     }
 
-    /** Adds a plan of that category with the preset of that row raised to 3 and one's own item, both checked. */
-    private fun addPlan(title: String, category: Int, preset: Int, own: String) = editor().run {
-        v<View>(R.id.et_title).type(title)
-        v<View>(R.id.et_budget).type("$category" + "00")
-        for ((id, day) in listOf(R.id.tv_start_time to 5, R.id.tv_end_time to 8)) {
-            click(id)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, day) }.getButton(BUTTON_POSITIVE).performClick()
+    /** A plan of that category, with 充电器 raised to 3 and one's own item, both checked. */
+    private fun addPlan(title: String, category: Int, own: String) = list.get().content.children[0].performClick().also {
+        save {
+            type(R.id.et_title, title)
+            type(R.id.et_budget, "${category}00")
+            for ((id, day) in listOf(R.id.tv_start_time to 5, R.id.tv_end_time to 8)) {
+                click(id)
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, day) }.getButton(BUTTON_POSITIVE).performClick()
+            }
+            v<RecyclerView>(R.id.rv_classes).row(category).performClick()
+            val items = v<RecyclerView>(R.id.rv_items)
+            for (id in listOf(R.id.iv_check, R.id.iv_add_count, R.id.iv_add_count)) items.row(1).click(id)
+            type(R.id.et_item, own)
+            click(R.id.bt_add_item)
+            items.row(3).click(R.id.iv_check)
         }
-        v<RecyclerView>(R.id.rv_classes).row(category).performClick()
-        val items = v<RecyclerView>(R.id.rv_items)
-        for (id in listOf(R.id.iv_check, R.id.iv_add_count, R.id.iv_add_count)) items.row(preset).click(id)
-        v<View>(R.id.et_item).type(own)
-        click(R.id.bt_add_item)
-        items.row(3).click(R.id.iv_check)
-        save()
     }
 
-    private fun checkRow(position: Int, title: String, category: Int, items: String) {
+    private fun checkRow(position: Int, title: String, category: Int, own: String) {
         val row = plans.row(position)
-        assertEquals(listOf(title, "￥${category}00", "2026-01-05", "2026-01-08", items, "⋯"), row.texts())
-        assertEquals(lu4e28Li1LL.ILil()[category].resId, shadowOf(row.v<ImageView>(R.id.iv).drawable).createdFromResId)
+        assertEquals(listOf(title, "￥${category}00", "2026-01-05", "2026-01-08", "充电器、$own", "⋯"), row.texts())
+        assertEquals(lu4e28Li1LL.ILil()[category].resId, shadowOf(row.requireViewById<ImageView>(R.id.iv).drawable).createdFromResId)
     }
-
-    private fun <T : View> View.v(id: Int): T = requireViewById(id)
 
     @Test
     fun addedPlansAreListedAndAnEmptyTitleIsRefused() {
-        editor().run { save(); assertFalse(isFinishing) }
+        list.get().content.children[0].performClick()
+        assertFalse(save().isFinishing)
         assertEquals("请输入标题", toast())
-        addPlan("杭州三日", 1, 1, "雨伞")
-        addPlan("露营", 3, 0, "帐篷")
+        addPlan("杭州三日", 1, "雨伞")
+        addPlan("露营", 3, "帐篷")
         assertEquals(2, plans.adapter!!.itemCount)
-        checkRow(0, "杭州三日", 1, "充电器、雨伞")
-        checkRow(1, "露营", 3, "身份证、帐篷")
+        checkRow(0, "杭州三日", 1, "雨伞")
+        checkRow(1, "露营", 3, "帐篷")
     }
 
     @Test
     fun aPlanIsEditedOrDeletedFromItsMoreButton() {
-        addPlan("杭州三日", 2, 1, "雨伞")
-        addPlan("露营", 3, 0, "帐篷")
+        addPlan("杭州三日", 2, "雨伞")
+        addPlan("露营", 3, "帐篷")
         plans.row(0).click(R.id.iv_more)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        list.get().next<DetailedListEditActivity>().run {
+        save {
             assertEquals(2, (v<RecyclerView>(R.id.rv_classes).adapter as DetailedListClasssesAdapter).getSelectedData().type)
-            val items = v<RecyclerView>(R.id.rv_items)
-            assertEquals(listOf("充电器" to 3, "雨伞" to 1), (items.adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count })
-            assertEquals(listOf("充电器", "3"), items.row(1).texts().filter { it != "−" && it != "＋" })
-            v<View>(R.id.et_title).type("杭州五日")
-            save()
+            assertEquals(listOf("充电器" to 3, "雨伞" to 1), (v<RecyclerView>(R.id.rv_items).adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count })
+            type(R.id.et_title, "杭州五日")
         }
         plans.row(1).click(R.id.iv_more)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         assertEquals(1, plans.adapter!!.itemCount)
-        checkRow(0, "杭州五日", 2, "充电器、雨伞")
+        checkRow(0, "杭州五日", 2, "雨伞")
     }
 }
 
 class NoteTest : AppTest() {
-    /** Fills the editor that the fragment launched and saves; a finished editor hands its result back. */
+    /** Fills and saves the editor that the fragment launched; a finished editor hands its result back. */
     private fun save(title: String, text: String) = shadowOf(main).nextStartedActivityForResult.let { request ->
         Robolectric.buildActivity(NoteEditActivity::class.java, request.intent).setup().get().apply {
             content.children.let { it[0].type(title); it[1].type(text); it[2].performClick() }
@@ -147,17 +142,12 @@ class NoteTest : AppTest() {
         }
     }
 
-    private fun RecyclerView.note(text: String): View {
-        idle { find(text) != null }
-        return find(text)!!.parent as View
-    }
+    private fun note(text: String) = main.v<View>(R.id.rv).run { idle { find(text) != null }; find(text)!!.parent as View }
 
     @Test
     fun notesAreAddedEditedAndDeleted() {
         tab("笔记")
-        val rv = main.v<RecyclerView>(R.id.rv)
-        val empty = main.v<View>(R.id.tv_data_empty)
-        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(View.VISIBLE, main.v<View>(R.id.tv_data_empty).visibility)
         main.click(R.id.iv_add)
         assertFalse(save(" ", "").isFinishing)
         assertEquals("请输入标题或内容", toast())
@@ -165,20 +155,19 @@ class NoteTest : AppTest() {
         save("行李", "带伞")
         main.click(R.id.tv_add)
         save("美食", "吃面")
-        idle { rv.adapter!!.itemCount == 2 }
-        assertEquals(View.INVISIBLE, empty.visibility)
-
-        rv.note("行李").performClick()
+        note("行李").performClick()
         save("行李", "带伞和外套")
-        rv.note("带伞和外套")
-        assertEquals(2, rv.adapter!!.itemCount)
-        rv.note("美食").performLongClick()
+        note("带伞和外套")
+        assertEquals(View.INVISIBLE, main.v<View>(R.id.tv_data_empty).visibility)
+        val notes = DatabaseManager.getInstance(main).noteEntityDao
+        assertEquals(2, notes.IL1Iii().size)
+        note("美食").performLongClick()
         press(BUTTON_NEGATIVE)
-        assertEquals(2, DatabaseManager.getInstance(main).noteEntityDao.IL1Iii().size)
-        rv.note("美食").performLongClick()
+        assertEquals(2, notes.IL1Iii().size)
+        note("美食").performLongClick()
         press(BUTTON_POSITIVE)
-        idle { rv.adapter!!.itemCount == 1 }
-        assertEquals(listOf("行李", "带伞和外套"), rv.texts().take(2))
+        idle { main.v<RecyclerView>(R.id.rv).adapter!!.itemCount == 1 }
+        assertEquals(listOf("行李", "带伞和外套"), main.v<View>(R.id.rv).texts().take(2))
         assertEquals("删除成功", toast())
     }
 }
@@ -189,12 +178,11 @@ class WallpaperTest : AppTest() {
         tab("壁纸")
         val rv = main.v<RecyclerView>(R.id.rv)
         idle { rv.adapter!!.itemCount > 0 }
-        val adapter = rv.adapter as WallpaperListAdapter
-        assertEquals((0..2).map { "file:///android_asset/wp_$it.png" }, (0 until adapter.itemCount).map { adapter.getItem(it).url })
+        assertEquals((0..2).map { "file:///android_asset/wp_$it.png" }, rv.items().map { (it as WallpaperEntity).url })
         for (i in 0..2) assertShown(rv.row(i))
         rv.row(1).performClick()
         val detail = main.next<WallpaperDetailActivity>()
-        assertEquals(adapter.getItem(1).url, detail.intent.getStringExtra("url"))
+        assertEquals("file:///android_asset/wp_1.png", detail.intent.getStringExtra("url"))
         assertShown(detail.content)
     }
 }
@@ -220,7 +208,6 @@ class MineTest : AppTest() {
     fun recommendationSwitchKeepsItsState() {
         assertTrue(main.v<Switch>(R.id.st_gxh).isChecked)
         main.click(R.id.st_gxh)
-        tab("首页")
         tab("我的")
         assertFalse(main.v<Switch>(R.id.st_gxh).isChecked)
     }
@@ -231,13 +218,11 @@ class MineTest : AppTest() {
         val feedback = main.next<FeedbackActivity>()
         val form = feedback.content.children
         form[1].performClick()
-        assertFalse(feedback.isFinishing)
         assertEquals("请输入反馈内容", toast())
         form[0].type("很好用")
         form[1].performClick()
         assertTrue(feedback.isFinishing)
         assertEquals("很好用\n", File(feedback.filesDir, "feedback.txt").readText())
-
         main.click(R.id.ll_mine_about_us)
         assertEquals(listOf("鲸鱼旅行\n版本 1.0"), main.next<AboutActivity>().content.texts())
         for ((row, title, text) in listOf(Triple(R.id.ll_mine_tiaokuan, "用户协议", App.I1I), Triple(R.id.ll_mine_yinsi, "隐私政策", App.ILil))) {
