@@ -1,4 +1,5 @@
-// Stand-in for the maker's base library (not served): inflates, binds (type argument VDB), initView(), bindEvent().
+// Stand-in for the maker's base library (not served): the base fragment (inflates, binds the type argument VDB,
+// then initView() and bindEvent()), the presenter type and the list view holder.
 package com.viterbi.common.base
 
 import android.content.Context
@@ -7,7 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.ParameterizedType
 
 interface BasePresenter
@@ -43,4 +47,18 @@ abstract class BaseFragment<VDB, P : BasePresenter> : Fragment() {
     fun skipAct(activity: Class<*>) = startActivity(Intent(mContext, activity))
 
     fun hideLoadingDialog() {}
+}
+
+class MyRecylerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    fun getView(id: Int): View = itemView.requireViewById(id)
+
+    fun getTextView(id: Int) = getView(id) as TextView
+
+    fun getImageView(id: Int) = getView(id) as ImageView
+
+    fun setText(id: Int, text: CharSequence?) {
+        getTextView(id).text = text
+    }
+
+    fun setImageResource(id: Int, resId: Int) = getImageView(id).setImageResource(resId)
 }

@@ -4,6 +4,14 @@ package com.viterbi.common.widget.dialog
 import android.app.AlertDialog
 import android.content.Context
 
+class ConfirmDialog {
+    interface OnDialogClickListener {
+        fun confirm()
+
+        fun cancel()
+    }
+}
+
 object DialogUtil {
     @JvmStatic
     fun showConfirmRreceiptDialog(context: Context, title: String, message: String, listener: ConfirmDialog.OnDialogClickListener) {

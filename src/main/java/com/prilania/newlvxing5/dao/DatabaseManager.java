@@ -3,14 +3,21 @@ package com.prilania.newlvxing5.dao;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.room.Dao;
 import androidx.room.Database;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.Update;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.prilania.newlvxing5.entitys.DetailedListEntity;
 import com.prilania.newlvxing5.entitys.NoteEntity;
 import com.prilania.newlvxing5.entitys.WallpaperEntity;
+
+import java.util.List;
 
 @Database(entities = {NoteEntity.class, WallpaperEntity.class, DetailedListEntity.class}, version = 1, exportSchema = false)
 public abstract class DatabaseManager extends RoomDatabase {
@@ -37,4 +44,45 @@ public abstract class DatabaseManager extends RoomDatabase {
     public abstract WallpaperEntityDao getWallpaperEntityDao();
 
     public abstract DetailedListEntityDao getDetailedListEntityDao();
+
+    @Dao
+    public interface NoteEntityDao {
+        /** All notes, newest first. */
+        @Query("SELECT * FROM NoteEntity ORDER BY time DESC")
+        List<NoteEntity> IL1Iii();
+
+        @Insert
+        void insert(NoteEntity note);
+
+        @Update
+        void update(NoteEntity note);
+
+        @Delete
+        void delete(NoteEntity note);
+
+        @Delete
+        void delete(List<NoteEntity> notes);
+    }
+
+    @Dao
+    public interface WallpaperEntityDao {
+        /** The wallpapers of that kind. */
+        @Query("SELECT * FROM WallpaperEntity WHERE kind = :kind")
+        List<WallpaperEntity> ILil(String kind);
+    }
+
+    @Dao
+    public interface DetailedListEntityDao {
+        @Query("SELECT * FROM DetailedListEntity")
+        List<DetailedListEntity> all();
+
+        @Insert
+        void insert(DetailedListEntity entity);
+
+        @Update
+        void update(DetailedListEntity entity);
+
+        @Delete
+        void delete(DetailedListEntity entity);
+    }
 }

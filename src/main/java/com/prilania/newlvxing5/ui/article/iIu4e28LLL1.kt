@@ -1,8 +1,38 @@
 package com.prilania.newlvxing5.ui.article
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.ILil_2
 import com.google.gson.Gson
+import com.lsrklhj.gysd.R
 import com.prilania.newlvxing5.entitys.ArticleEntity
+import com.prilania.newlvxing5.ui.adapter.ArticleAdapter
+import com.viterbi.common.base.BasePresenter
+
+/** The view that the article presenter hands its results to. */
+interface lu4e28Li1LL {
+    fun onData(item: ArticleEntity)
+
+    fun onListData(item: List<ArticleEntity>, c: Int)
+
+    fun hideLoading()
+}
+
+/** The article presenter: the articles of a category to onListData, or the one of an id to onData. */
+interface Iu4e28L : BasePresenter {
+    fun I1I(category: Int)
+
+    fun IL1Iii(id: Int)
+}
 
 /** Reads the articles that ship with the app in assets/articles.json. */
 class iIu4e28LLL1(private val view: lu4e28Li1LL) : Iu4e28L {
@@ -16,5 +46,66 @@ class iIu4e28LLL1(private val view: lu4e28Li1LL) : Iu4e28L {
     override fun IL1Iii(id: Int) {
         all().filter { it.id == id }.forEach(view::onData)
         view.hideLoading()
+    }
+}
+
+/** One article: its paragraphs as text and its images, in order. */
+class ArticleDetailActivity : Activity(), lu4e28Li1LL {
+    private lateinit var layout: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = intent.getStringExtra("title")
+        layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 16, 32, 16) }
+        setContentView(ScrollView(this).apply { addView(layout) })
+        iIu4e28LLL1(this).IL1Iii(intent.getIntExtra("id", 0))
+    }
+
+    override fun onData(item: ArticleEntity) {
+        for (bean in item.content) {
+            if (bean.type == "1") {
+                layout.addView(ImageView(this).also { ILil_2.iIi1(this).l丨Li1LL().丨1丨iIl(bean.ct).i丨1I1I1l(it) })
+            } else {
+                layout.addView(TextView(this).apply { text = bean.ct; setPadding(0, 16, 0, 16) })
+            }
+        }
+    }
+
+    override fun onListData(item: List<ArticleEntity>, c: Int) {}
+
+    override fun hideLoading() {}
+
+    companion object {
+        fun IL1Iii(context: Context, id: Int, title: String) {
+            context.startActivity(Intent(context, ArticleDetailActivity::class.java).putExtra("id", id).putExtra("title", title))
+        }
+    }
+}
+
+/** The articles of one category; a row opens its detail. */
+class ArticleListActivity : Activity(), lu4e28Li1LL {
+    private val adapter by lazy { ArticleAdapter(this, null, R.layout.item_article2) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = intent.getStringExtra("title")
+        adapter.setOnItemClickLitener { _, _, item -> ArticleDetailActivity.IL1Iii(this, item.id, item.title) }
+        setContentView(RecyclerView(this).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        })
+        iIu4e28LLL1(this).I1I(intent.getIntExtra("category", 0))
+    }
+
+    override fun onData(item: ArticleEntity) {}
+
+    override fun onListData(item: List<ArticleEntity>, c: Int) = adapter.addAllAndClear(item)
+
+    override fun hideLoading() {}
+
+    companion object {
+        fun IL1Iii(context: Context, category: Int, title: String) {
+            context.startActivity(Intent(context, ArticleListActivity::class.java).putExtra("category", category).putExtra("title", title))
+        }
     }
 }

@@ -1,13 +1,18 @@
 package com.prilania.newlvxing5.ui.note
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.lsrklhj.gysd.R
 import com.prilania.newlvxing5.dao.DatabaseManager
 import com.prilania.newlvxing5.entitys.NoteEntity
+import com.viterbi.common.base.BaseRecylerAdapter
+import com.viterbi.common.base.MyRecylerViewHolder
 
 /** Edits the note of the "data" extra, or a new one in the category of the "classes" extra. */
 class NoteEditActivity : Activity() {
@@ -36,5 +41,16 @@ class NoteEditActivity : Activity() {
             addView(content)
             addView(save)
         })
+    }
+}
+
+class NoteAdapter(context: Context?, list: List<NoteEntity>?, layoutId: Int) :
+    BaseRecylerAdapter<NoteEntity>(context, list, layoutId) {
+
+    override fun convert(holder: MyRecylerViewHolder, position: Int) {
+        val note = mDatas[position]
+        holder.setText(R.id.tv_title, note.title)
+        holder.setText(R.id.tv_content, note.content)
+        holder.setText(R.id.tv_time, TimeUtils.millis2String(note.time, "yyyy-MM-dd"))
     }
 }
