@@ -149,7 +149,7 @@ class DetailedListTest : AppTest() {
     private val list = main.run { click(R.id.tv_004); Robolectric.buildActivity(DetailedListActivity::class.java, shadowOf(this).nextStartedActivity).setup() }
     private val plans get() = list.get().content.children[1] as RecyclerView
 
-    /** Lets [fill] work in the editor that the list opened, saves and comes back to the list. */
+    /** Fills the editor that the list opened, saves and returns to the list. */
     private fun save(fill: DetailedListEditActivity.() -> Unit = {}) = list.get().next<DetailedListEditActivity>().apply {
         fill()
         click(R.id.bt_save)
@@ -211,7 +211,7 @@ class DetailedListTest : AppTest() {
 }
 
 class NoteTest : AppTest() {
-    /** Fills and saves the editor that the fragment launched; a finished editor hands its result back. */
+    /** Fills and saves the editor; a finished one hands its result back. */
     private fun save(title: String, text: String) = shadowOf(main).nextStartedActivityForResult.let { request ->
         Robolectric.buildActivity(NoteEditActivity::class.java, request.intent).setup().get().apply {
             content.children.let { it[0].type(title); it[1].type(text); it[2].performClick() }
@@ -236,11 +236,9 @@ class NoteTest : AppTest() {
         save("行李", "带伞和外套")
         note("带伞和外套")
         assertEquals(View.INVISIBLE, main.v<View>(R.id.tv_data_empty).visibility)
-        val notes = DatabaseManager.getInstance(main).noteEntityDao
-        assertEquals(2, notes.IL1Iii().size)
         note("美食").performLongClick()
         press(BUTTON_NEGATIVE)
-        assertEquals(2, notes.IL1Iii().size)
+        assertEquals(2, DatabaseManager.getInstance(main).noteEntityDao.IL1Iii().size)
         note("美食").performLongClick()
         press(BUTTON_POSITIVE)
         idle { main.v<RecyclerView>(R.id.rv).adapter!!.itemCount == 1 }

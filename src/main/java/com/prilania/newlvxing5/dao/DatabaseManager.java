@@ -66,7 +66,6 @@ public abstract class DatabaseManager extends RoomDatabase {
 
     @Dao
     public interface WallpaperEntityDao {
-        /** The wallpapers of that kind. */
         @Query("SELECT * FROM WallpaperEntity WHERE kind = :kind")
         List<WallpaperEntity> ILil(String kind);
     }

@@ -18,16 +18,16 @@ import com.prilania.newlvxing5.entitys.ArticleEntity
 import com.prilania.newlvxing5.ui.adapter.ArticleAdapter
 import com.viterbi.common.base.BasePresenter
 
-/** The view that the article presenter hands its results to. */
+/** The article view. */
 interface lu4e28Li1LL {
-    fun onData(item: ArticleEntity)
+    fun onData(item: ArticleEntity) {}
 
-    fun onListData(item: List<ArticleEntity>, c: Int)
+    fun onListData(item: List<ArticleEntity>, c: Int) {}
 
-    fun hideLoading()
+    fun hideLoading() {}
 }
 
-/** The article presenter: the articles of a category to onListData, or the one of an id to onData. */
+/** The article presenter: a category's articles to onListData, or the one of an id to onData. */
 interface Iu4e28L : BasePresenter {
     fun I1I(category: Int)
 
@@ -49,7 +49,6 @@ class iIu4e28LLL1(private val view: lu4e28Li1LL) : Iu4e28L {
     }
 }
 
-/** One article: its paragraphs as text and its images, in order. */
 class ArticleDetailActivity : Activity(), lu4e28Li1LL {
     private lateinit var layout: LinearLayout
 
@@ -71,10 +70,6 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
         }
     }
 
-    override fun onListData(item: List<ArticleEntity>, c: Int) {}
-
-    override fun hideLoading() {}
-
     companion object {
         fun IL1Iii(context: Context, id: Int, title: String) {
             context.startActivity(Intent(context, ArticleDetailActivity::class.java).putExtra("id", id).putExtra("title", title))
@@ -82,7 +77,6 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
     }
 }
 
-/** The articles of one category; a row opens its detail. */
 class ArticleListActivity : Activity(), lu4e28Li1LL {
     private val adapter by lazy { ArticleAdapter(this, null, R.layout.item_article2) }
 
@@ -97,11 +91,7 @@ class ArticleListActivity : Activity(), lu4e28Li1LL {
         iIu4e28LLL1(this).I1I(intent.getIntExtra("category", 0))
     }
 
-    override fun onData(item: ArticleEntity) {}
-
     override fun onListData(item: List<ArticleEntity>, c: Int) = adapter.addAllAndClear(item)
-
-    override fun hideLoading() {}
 
     companion object {
         fun IL1Iii(context: Context, category: Int, title: String) {

@@ -25,7 +25,6 @@ import com.prilania.newlvxing5.ui.adapter.DetailedListClasssesAdapter
 import com.prilania.newlvxing5.ui.adapter.DetailedListItemAdapter
 import java.util.Calendar
 
-/** The saved trip checklists; a row's more button offers edit and delete. */
 class DetailedListActivity : Activity() {
     private val adapter by lazy { DetailedListAdapter(this, null, R.layout.item_detailed_list) }
     private val dao by lazy { DatabaseManager.getInstance(applicationContext).detailedListEntityDao }
@@ -62,7 +61,7 @@ class DetailedListActivity : Activity() {
     private fun load() = adapter.addAllAndClear(dao.all())
 }
 
-/** Adds a checklist, or edits the one of the "data" extra. */
+/** Adds a checklist, or edits the "data" one. */
 class DetailedListEditActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

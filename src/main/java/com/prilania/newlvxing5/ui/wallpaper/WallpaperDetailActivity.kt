@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.widget.ImageView
 import com.bumptech.glide.ILil_2
 
-/** The wallpaper of the "url" extra at full size. */
 class WallpaperDetailActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val image = ImageView(this).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+        val image = ImageView(this)
         setContentView(image)
         ILil_2.iIi1(this).l丨Li1LL().丨1丨iIl(intent.getStringExtra("url")).i丨1I1I1l(image)
     }

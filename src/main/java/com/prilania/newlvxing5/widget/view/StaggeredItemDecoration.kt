@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Half the space on each side of a note, so that neighbours stand one space apart. */
 class StaggeredItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) =
         outRect.set(space / 2, space / 2, space / 2, space / 2)

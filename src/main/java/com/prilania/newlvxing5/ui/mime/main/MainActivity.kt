@@ -12,7 +12,7 @@ import com.prilania.newlvxing5.ui.mime.main.fra.OneMainFragment
 import com.prilania.newlvxing5.ui.mime.main.fra.ThreeMainFragment
 import com.prilania.newlvxing5.ui.mime.main.fra.TwoMainFragment
 
-/** The four tabs over a bottom bar; a tap on a tab shows a new instance of its fragment. */
+/** The four tabs; a tap shows a new instance of the tab's fragment. */
 class MainActivity : FragmentActivity() {
     private val tabs = mapOf("首页" to OneMainFragment::newInstance, "笔记" to TwoMainFragment::newInstance,
         "壁纸" to ThreeMainFragment::newInstance, "我的" to MyMainFragment::newInstance)
