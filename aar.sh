@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs given (classes onto the class path, res/ for aapt) and makes R with Debian's aapt.
+# Unpacks the AARs (classes to the class path) and makes R with aapt.
 set -e
 mkdir -p target/aar target/classes target/gen
 pk= res=

@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): the base fragment (inflates, binds the type argument VDB,
+// Stand-in, the maker's base library (not served): the base fragment (inflates, binds the type argument VDB,
 // then initView() and bindEvent()), the presenter type and the list view holder.
 package com.viterbi.common.base
 

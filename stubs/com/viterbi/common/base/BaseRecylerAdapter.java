@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): a list adapter over mDatas with click and long-click listeners.
+// Stand-in, the maker's base library (not served): a list adapter over mDatas with click and long-click listeners.
 package com.viterbi.common.base;
 
 import android.content.Context;

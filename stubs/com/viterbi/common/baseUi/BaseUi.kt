@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): about, feedback (kept in a file) and agreement/privacy pages.
+// Stand-in, the maker's base library (not served): about, feedback (kept in a file) and agreement/privacy pages.
 package com.viterbi.common.baseUi
 
 import android.app.Activity
@@ -13,7 +13,6 @@ import java.io.File
 class AboutActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "关于我们"
         val version = packageManager.getPackageInfo(packageName, 0).versionName
         setContentView(TextView(this).apply { text = "${applicationInfo.loadLabel(packageManager)}\n版本 $version" })
     }
@@ -22,7 +21,6 @@ class AboutActivity : Activity() {
 class FeedbackActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "意见反馈"
         val input = EditText(this).apply { hint = "请输入您的意见" }
         val submit = Button(this).apply { text = "提交" }
         submit.setOnClickListener {

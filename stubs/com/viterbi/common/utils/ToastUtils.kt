@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): hands on to blankj's ToastUtils.
+// Stand-in, the maker's base library (not served): hands on to blankj's ToastUtils.
 package com.viterbi.common.utils
 
 object ToastUtils {

@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.*
 
-/** Each test starts the app at MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val main: MainActivity = Robolectric.setupActivity(MainActivity::class.java)
@@ -43,12 +42,13 @@ abstract class AppTest {
     fun tab(label: String) = main.window.decorView.find(label)!!.performClick().also { idle() }
 }
 
-/** The start command: launches MainActivity, prints the texts on screen and saves target/start.png. */
+/** The start command: prints the texts on screen and saves target/start.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTest() {
     @Test
     fun show() {
         val root = main.window.decorView
+        idle { false }
         println(root.texts().joinToString("\n"))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -56,7 +56,7 @@ class StartApp : AppTest() {
     }
 }
 
-/** Runs the main looper until the condition holds (Rx and Glide answer from other threads), 2 s at most. */
+/** Runs the main looper until done (Rx and Glide answer from other threads), 2 s at most. */
 fun idle(done: () -> Boolean = { true }) = repeat(200) {
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
     if (done()) return
@@ -75,7 +75,6 @@ fun View.click(id: Int) = requireViewById<View>(id).performClick()
 fun Activity.click(id: Int) = window.decorView.click(id)
 fun <T : View> Activity.v(id: Int): T = requireViewById(id)
 fun View.type(text: String) = (this as EditText).setText(text)
-fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
 
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
@@ -105,7 +104,7 @@ class MainActivityTest : AppTest() {
     fun eachTabShowsItsFragment() {
         for ((label, type) in listOf("首页" to OneMainFragment::class, "笔记" to TwoMainFragment::class, "壁纸" to ThreeMainFragment::class, "我的" to MyMainFragment::class)) {
             tab(label)
-            assertTrue(label, type.isInstance(main.supportFragmentManager.fragments.single()))
+            assertTrue(type.isInstance(main.supportFragmentManager.fragments.single()))
         }
     }
 }
@@ -159,8 +158,8 @@ class DetailedListTest : AppTest() {
     /** A plan of that category, with 充电器 raised to 3 and one's own item, both checked. */
     private fun addPlan(title: String, category: Int, own: String) = list.get().content.children[0].performClick().also {
         save {
-            type(R.id.et_title, title)
-            type(R.id.et_budget, "${category}00")
+            v<View>(R.id.et_title).type(title)
+            v<View>(R.id.et_budget).type("${category}00")
             for ((id, day) in listOf(R.id.tv_start_time to 5, R.id.tv_end_time to 8)) {
                 click(id)
                 (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, day) }.getButton(BUTTON_POSITIVE).performClick()
@@ -168,7 +167,7 @@ class DetailedListTest : AppTest() {
             v<RecyclerView>(R.id.rv_classes).row(category).performClick()
             val items = v<RecyclerView>(R.id.rv_items)
             for (id in listOf(R.id.iv_check, R.id.iv_add_count, R.id.iv_add_count)) items.row(1).click(id)
-            type(R.id.et_item, own)
+            v<View>(R.id.et_item).type(own)
             click(R.id.bt_add_item)
             items.row(3).click(R.id.iv_check)
         }
@@ -180,31 +179,28 @@ class DetailedListTest : AppTest() {
         assertEquals(lu4e28Li1LL.ILil()[category].resId, shadowOf(row.requireViewById<ImageView>(R.id.iv).drawable).createdFromResId)
     }
 
-    @Test
-    fun addedPlansAreListedAndAnEmptyTitleIsRefused() {
-        list.get().content.children[0].performClick()
-        assertFalse(save().isFinishing)
-        assertEquals("请输入标题", toast())
-        addPlan("杭州三日", 1, "雨伞")
-        addPlan("露营", 3, "帐篷")
-        assertEquals(2, plans.adapter!!.itemCount)
-        checkRow(0, "杭州三日", 1, "雨伞")
-        checkRow(1, "露营", 3, "帐篷")
+    private fun more(row: Int, entry: Int) {
+        plans.row(row).click(R.id.iv_more)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry)
     }
 
     @Test
-    fun aPlanIsEditedOrDeletedFromItsMoreButton() {
+    fun plansAreAddedListedEditedAndDeleted() {
+        list.get().content.children[0].performClick()
+        assertFalse(save().isFinishing)
+        assertEquals("请输入标题", toast())
         addPlan("杭州三日", 2, "雨伞")
         addPlan("露营", 3, "帐篷")
-        plans.row(0).click(R.id.iv_more)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        assertEquals(2, plans.adapter!!.itemCount)
+        checkRow(0, "杭州三日", 2, "雨伞")
+        checkRow(1, "露营", 3, "帐篷")
+        more(0, 0)
         save {
             assertEquals(2, (v<RecyclerView>(R.id.rv_classes).adapter as DetailedListClasssesAdapter).getSelectedData().type)
             assertEquals(listOf("充电器" to 3, "雨伞" to 1), (v<RecyclerView>(R.id.rv_items).adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count })
-            type(R.id.et_title, "杭州五日")
+            v<View>(R.id.et_title).type("杭州五日")
         }
-        plans.row(1).click(R.id.iv_more)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        more(1, 1)
         assertEquals(1, plans.adapter!!.itemCount)
         checkRow(0, "杭州五日", 2, "雨伞")
     }

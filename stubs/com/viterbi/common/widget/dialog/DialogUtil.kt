@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): a two-button confirm dialog.
+// Stand-in, the maker's base library (not served): a two-button confirm dialog.
 package com.viterbi.common.widget.dialog
 
 import android.app.AlertDialog

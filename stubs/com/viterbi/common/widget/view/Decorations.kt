@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): list and grid spacing.
+// Stand-in, the maker's base library (not served): list and grid spacing.
 package com.viterbi.common.widget.view
 
 import android.content.Context

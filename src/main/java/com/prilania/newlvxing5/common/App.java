@@ -4,9 +4,9 @@ import android.app.Application;
 
 public class App extends Application {
     /** The user agreement text. */
-    public static String I1I = "使用本应用即表示您同意本协议：请合法使用攻略、笔记、壁纸与清单功能。";
+    public static String I1I = "使用本应用即表示您同意本协议。";
     /** The channel name. */
     public static String IL1Iii = "official";
     /** The privacy text. */
-    public static String ILil = "您的笔记和行程清单只保存在本机，我们不收集您的个人信息。";
+    public static String ILil = "您的笔记和清单只存在本机。";
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public abstract class DatabaseManager extends RoomDatabase {
     private static DatabaseManager instance;
 
-    /** Main-thread queries are allowed, as the notes tab deletes on the main thread. */
+    /** The notes tab deletes on the main thread. */
     public static synchronized DatabaseManager getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context, DatabaseManager.class, "app.db").allowMainThreadQueries().addCallback(new Callback() {

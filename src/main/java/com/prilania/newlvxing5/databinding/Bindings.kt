@@ -1,4 +1,4 @@
-// The tabs' bindings, by hand as no data-binding compiler runs here; clicks go to the ids that onClickCallback takes.
+// By hand, as no data-binding compiler runs here; clicks go to the ids onClickCallback takes.
 package com.prilania.newlvxing5.databinding
 
 import android.view.View
@@ -11,7 +11,7 @@ import com.lsrklhj.gysd.R
 open class Binding(private val root: View, private vararg val clickIds: Int) {
     fun setOnClickListener(listener: View.OnClickListener) = clickIds.forEach { v<View>(it).setOnClickListener(listener) }
 
-    protected fun <T : View> v(id: Int): T = v(id)
+    protected fun <T : View> v(id: Int): T = root.requireViewById(id)
 }
 
 class FraMainOneBinding(root: View) : Binding(

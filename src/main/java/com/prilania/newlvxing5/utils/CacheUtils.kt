@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 object CacheUtils {
-    /** The size of the cache directories, e.g. "0KB", "12.5KB", "1.2MB". */
+    /** e.g. "0KB", "12.5KB", "1.2MB" */
     @JvmStatic
     fun getTotalCacheSize(context: Context): String {
         var size = dirs(context).sumOf { dir -> dir.walk().filter(File::isFile).sumOf(File::length) } / 1024.0

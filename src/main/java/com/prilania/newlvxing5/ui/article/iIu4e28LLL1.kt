@@ -34,7 +34,7 @@ interface Iu4e28L : BasePresenter {
     fun IL1Iii(id: Int)
 }
 
-/** Reads the articles that ship with the app in assets/articles.json. */
+/** Reads assets/articles.json. */
 class iIu4e28LLL1(private val view: lu4e28Li1LL) : Iu4e28L {
     private fun all() = Utils.getApp().assets.open("articles.json").reader().use { Gson().fromJson(it, Array<ArticleEntity>::class.java) }
 
@@ -55,7 +55,7 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("title")
-        layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 16, 32, 16) }
+        layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(ScrollView(this).apply { addView(layout) })
         iIu4e28LLL1(this).IL1Iii(intent.getIntExtra("id", 0))
     }
@@ -65,7 +65,7 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
             if (bean.type == "1") {
                 layout.addView(ImageView(this).also { ILil_2.iIi1(this).l丨Li1LL().丨1丨iIl(bean.ct).i丨1I1I1l(it) })
             } else {
-                layout.addView(TextView(this).apply { text = bean.ct; setPadding(0, 16, 0, 16) })
+                layout.addView(TextView(this).apply { text = bean.ct })
             }
         }
     }

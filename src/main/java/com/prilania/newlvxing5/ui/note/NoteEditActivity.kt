@@ -23,10 +23,7 @@ class NoteEditActivity : Activity() {
         val content = EditText(this).apply { hint = "内容"; setText(note.content) }
         val save = Button(this).apply { text = "保存" }
         save.setOnClickListener {
-            if (title.text.isBlank() && content.text.isBlank()) {
-                ToastUtils.showShort("请输入标题或内容")
-                return@setOnClickListener
-            }
+            if (title.text.isBlank() && content.text.isBlank()) return@setOnClickListener ToastUtils.showShort("请输入标题或内容")
             note.title = title.text.toString()
             note.content = content.text.toString()
             note.time = System.currentTimeMillis()

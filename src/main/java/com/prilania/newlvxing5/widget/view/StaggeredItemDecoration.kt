@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
 
 class StaggeredItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) =
-        outRect.set(space / 2, space / 2, space / 2, space / 2)
+        outRect.set(space, space, space, space)
 }
