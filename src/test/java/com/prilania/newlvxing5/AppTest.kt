@@ -156,7 +156,7 @@ class DetailedListTest : AppTest() {
     }
 
     /** A plan of that category, with 充电器 raised to 3 and one's own item, both checked. */
-    private fun addPlan(title: String, category: Int, own: String) = list.get().content.children[0].performClick().also {
+    private fun addPlan(title: String, category: Int, own: String, preset: Boolean = true) = list.get().content.children[0].performClick().also {
         save {
             v<View>(R.id.et_title).type(title)
             v<View>(R.id.et_budget).type("${category}00")
@@ -166,16 +166,18 @@ class DetailedListTest : AppTest() {
             }
             v<RecyclerView>(R.id.rv_classes).row(category).performClick()
             val items = v<RecyclerView>(R.id.rv_items)
-            for (id in listOf(R.id.iv_check, R.id.iv_add_count, R.id.iv_add_count)) items.row(1).click(id)
+            if (preset) for (id in listOf(R.id.iv_check, R.id.iv_add_count, R.id.iv_add_count)) items.row(1).click(id)
             v<View>(R.id.et_item).type(own)
             click(R.id.bt_add_item)
             items.row(3).click(R.id.iv_check)
         }
     }
 
-    private fun checkRow(position: Int, title: String, category: Int, own: String) {
+    private fun DetailedListEditActivity.checked() = (v<RecyclerView>(R.id.rv_items).adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count }
+
+    private fun checkRow(position: Int, title: String, category: Int, items: String) {
         val row = plans.row(position)
-        assertEquals(listOf(title, "￥${category}00", "2026-01-05", "2026-01-08", "充电器、$own", "⋯"), row.texts())
+        assertEquals(listOf(title, "￥${category}00", "2026-01-05", "2026-01-08", items, "⋯"), row.texts())
         assertEquals(lu4e28Li1LL.ILil()[category].resId, shadowOf(row.requireViewById<ImageView>(R.id.iv).drawable).createdFromResId)
     }
 
@@ -190,19 +192,21 @@ class DetailedListTest : AppTest() {
         assertFalse(save().isFinishing)
         assertEquals("请输入标题", toast())
         addPlan("杭州三日", 2, "雨伞")
-        addPlan("露营", 3, "帐篷")
+        addPlan("露营", 3, "帐篷", false)
         assertEquals(2, plans.adapter!!.itemCount)
-        checkRow(0, "杭州三日", 2, "雨伞")
+        checkRow(0, "杭州三日", 2, "充电器、雨伞")
         checkRow(1, "露营", 3, "帐篷")
         more(0, 0)
         save {
             assertEquals(2, (v<RecyclerView>(R.id.rv_classes).adapter as DetailedListClasssesAdapter).getSelectedData().type)
-            assertEquals(listOf("充电器" to 3, "雨伞" to 1), (v<RecyclerView>(R.id.rv_items).adapter as DetailedListItemAdapter).getCheckItem().map { it.name to it.count })
+            assertEquals(listOf("充电器" to 3, "雨伞" to 1), checked())
             v<View>(R.id.et_title).type("杭州五日")
         }
+        more(1, 0)
+        save { assertEquals(listOf("帐篷" to 1), checked()) }
         more(1, 1)
         assertEquals(1, plans.adapter!!.itemCount)
-        checkRow(0, "杭州五日", 2, "雨伞")
+        checkRow(0, "杭州五日", 2, "充电器、雨伞")
     }
 }
 

@@ -79,13 +79,11 @@ class DetailedListItemAdapter(
                     }
                 }
 
-                if (remove.isNotEmpty()) {
-                    // Matched items are removed from the caller's list, so the argument is
-                    // modified in place.
-                    list.removeAll(remove)
-                    if (list.isNotEmpty()) {
-                        mDatas.addAll(list)
-                    }
+                // Matched items are removed from the caller's list, so the argument is
+                // modified in place.
+                list.removeAll(remove)
+                if (list.isNotEmpty()) {
+                    mDatas.addAll(list)
                 }
                 notifyDataSetChanged()
             }
