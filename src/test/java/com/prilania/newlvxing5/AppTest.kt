@@ -207,6 +207,7 @@ class DetailedListTest : AppTest() {
         more(1, 1)
         assertEquals(1, plans.adapter!!.itemCount)
         checkRow(0, "杭州五日", 2, "充电器、雨伞")
+        assertEquals(1, DetailedListItemAdapter(main, null, 0).apply { setData(mutableListOf(DetailedListEntity.ItemBean())) }.itemCount)
     }
 }
 

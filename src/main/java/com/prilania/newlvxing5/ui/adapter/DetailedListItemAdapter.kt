@@ -64,7 +64,7 @@ class DetailedListItemAdapter(
 
     fun setData(list: MutableList<DetailedListEntity.ItemBean>) {
         if (list.isNotEmpty()) {
-            if (!mDatas.isNullOrEmpty()) {
+            if (mDatas != null) {
                 // 已存在于列表中的条目
                 val remove = ArrayList<DetailedListEntity.ItemBean>()
                 for (item in list) {

@@ -95,7 +95,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        e.printStackTrace();
                     }
 
                     @Override
