@@ -2,7 +2,7 @@ package com.prilania.newlvxing5.ui.adapter
 
 import android.content.Context
 import android.text.TextUtils
-import com.bumptech.glide.ILil_2
+import com.bumptech.glide.Glide
 import com.lsrklhj.gysd.R
 import com.viterbi.common.base.BaseRecylerAdapter
 import com.viterbi.common.base.MyRecylerViewHolder
@@ -15,10 +15,10 @@ class ArticleAdapter(
 ) : BaseRecylerAdapter<ArticleEntity>(context, list, layoutId) {
 
     override fun convert(holder: MyRecylerViewHolder?, position: Int) {
-        ILil_2.iIi1(context!!)
-            .l丨Li1LL()
-            .丨1丨iIl(mDatas[position].coverUrl)
-            .i丨1I1I1l(holder!!.getImageView(R.id.iv))
+        Glide.with(context!!)
+            .asDrawable()
+            .load(mDatas[position].coverUrl)
+            .into(holder!!.getImageView(R.id.iv))
 
         holder.getTextView(R.id.tv_title).setText(mDatas[position].title)
         // 取第一段文字内容作为摘要

@@ -1,7 +1,7 @@
 package com.prilania.newlvxing5.ui.adapter
 
 import android.content.Context
-import com.bumptech.glide.ILil_2
+import com.bumptech.glide.Glide
 import com.lsrklhj.gysd.R
 import com.prilania.newlvxing5.entitys.WallpaperEntity
 import com.viterbi.common.base.BaseRecylerAdapter
@@ -14,6 +14,6 @@ class WallpaperListAdapter(
 ) : BaseRecylerAdapter<WallpaperEntity>(context, list, layoutId) {
 
     override fun convert(holder: MyRecylerViewHolder, position: Int) {
-        ILil_2.iIi1(context!!).l丨Li1LL().丨1丨iIl(mDatas[position].url).i丨1I1I1l(holder.getImageView(R.id.iv))
+        Glide.with(context!!).asDrawable().load(mDatas[position].url).into(holder.getImageView(R.id.iv))
     }
 }

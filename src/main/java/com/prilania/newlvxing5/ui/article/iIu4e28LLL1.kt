@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.ILil_2
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.lsrklhj.gysd.R
 import com.prilania.newlvxing5.entitys.ArticleEntity
@@ -63,7 +63,7 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
     override fun onData(item: ArticleEntity) {
         for (bean in item.content) {
             if (bean.type == "1") {
-                layout.addView(ImageView(this).also { ILil_2.iIi1(this).l丨Li1LL().丨1丨iIl(bean.ct).i丨1I1I1l(it) })
+                layout.addView(ImageView(this).also { Glide.with(this).asDrawable().load(bean.ct).into(it) })
             } else {
                 layout.addView(TextView(this).apply { text = bean.ct })
             }
