@@ -17,9 +17,9 @@ import com.prilania.newlvxing5.entitys.ArticleEntity;
 import com.prilania.newlvxing5.ui.adapter.ArticleAdapter;
 import com.prilania.newlvxing5.ui.article.ArticleDetailActivity;
 import com.prilania.newlvxing5.ui.article.ArticleListActivity;
-import com.prilania.newlvxing5.ui.article.Iu4e28L;
-import com.prilania.newlvxing5.ui.article.iIu4e28LLL1;
-import com.prilania.newlvxing5.ui.article.lu4e28Li1LL;
+import com.prilania.newlvxing5.ui.article.ArticlePresenter;
+import com.prilania.newlvxing5.ui.article.ArticlePresenterImpl;
+import com.prilania.newlvxing5.ui.article.ArticleView;
 import com.prilania.newlvxing5.ui.detailedlist.DetailedListActivity;
 
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 咨询
  */
-public class OneMainFragment extends BaseFragment<FraMainOneBinding, Iu4e28L> implements lu4e28Li1LL {
+public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePresenter> implements ArticleView {
 
     /**
      * This is created in initView and used by bindEvent and onListData, so initView must run
@@ -48,7 +48,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, Iu4e28L> im
         adapter1.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ArticleEntity>() {
             @Override
             public void onItemClick(View itemView, int position, ArticleEntity item) {
-                ArticleDetailActivity.Companion.IL1Iii(mContext, item.getId(), item.getTitle());
+                ArticleDetailActivity.Companion.start(mContext, item.getId(), item.getTitle());
             }
         });
     }
@@ -58,7 +58,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, Iu4e28L> im
      * are ignored there.
      */
     public void getData() {
-        presenter.I1I(0);
+        presenter.getListData(0);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, Iu4e28L> im
 
         // The presenter is created after the adapter is attached, so any list it delivers has
         // somewhere to go.
-        createPresenter(new iIu4e28LLL1(this));
+        createPresenter(new ArticlePresenterImpl(this));
         getData();
 
         I1I.I丨L().IL丨丨l(getActivity(),binding.container5);
@@ -92,28 +92,28 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, Iu4e28L> im
                 // when fewer than three articles arrived, do nothing.
                 if (v.getTag() != null) {
                     ArticleEntity entity = (ArticleEntity) v.getTag();
-                    ArticleDetailActivity.Companion.IL1Iii(mContext, entity.getId(), entity.getTitle());
+                    ArticleDetailActivity.Companion.start(mContext, entity.getId(), entity.getTitle());
                 }
                 break;
             case R.id.tv_001:
                 // tv_001, tv_002 and tv_more_02 all open list 0, each under a different title.
                 // Only tv_003 (1) and tv_005 (2) open other lists.
-                ArticleListActivity.Companion.IL1Iii(mContext, 0, "找攻略");
+                ArticleListActivity.Companion.start(mContext, 0, "找攻略");
                 break;
             case R.id.tv_002:
-                ArticleListActivity.Companion.IL1Iii(mContext, 0, "国内游");
+                ArticleListActivity.Companion.start(mContext, 0, "国内游");
                 break;
             case R.id.tv_003:
-                ArticleListActivity.Companion.IL1Iii(mContext, 1, "国际游");
+                ArticleListActivity.Companion.start(mContext, 1, "国际游");
                 break;
             case R.id.tv_004:
                 skipAct(DetailedListActivity.class);
                 break;
             case R.id.tv_005:
-                ArticleListActivity.Companion.IL1Iii(mContext, 2, "找美食");
+                ArticleListActivity.Companion.start(mContext, 2, "找美食");
                 break;
             case R.id.tv_more_02:
-                ArticleListActivity.Companion.IL1Iii(mContext, 0, "最新攻略");
+                ArticleListActivity.Companion.start(mContext, 0, "最新攻略");
                 break;
         }
     }

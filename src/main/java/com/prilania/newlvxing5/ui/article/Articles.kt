@@ -19,7 +19,7 @@ import com.prilania.newlvxing5.ui.adapter.ArticleAdapter
 import com.viterbi.common.base.BasePresenter
 
 /** The article view. */
-interface lu4e28Li1LL {
+interface ArticleView {
     fun onData(item: ArticleEntity) {}
 
     fun onListData(item: List<ArticleEntity>, c: Int) {}
@@ -28,28 +28,28 @@ interface lu4e28Li1LL {
 }
 
 /** The article presenter: a category's articles to onListData, or the one of an id to onData. */
-interface Iu4e28L : BasePresenter {
-    fun I1I(category: Int)
+interface ArticlePresenter : BasePresenter {
+    fun getListData(category: Int)
 
-    fun IL1Iii(id: Int)
+    fun getData(id: Int)
 }
 
 /** Reads assets/articles.json. */
-class iIu4e28LLL1(private val view: lu4e28Li1LL) : Iu4e28L {
+class ArticlePresenterImpl(private val view: ArticleView) : ArticlePresenter {
     private fun all() = Utils.getApp().assets.open("articles.json").reader().use { Gson().fromJson(it, Array<ArticleEntity>::class.java) }
 
-    override fun I1I(category: Int) {
+    override fun getListData(category: Int) {
         view.onListData(all().filter { it.category == category }, category)
         view.hideLoading()
     }
 
-    override fun IL1Iii(id: Int) {
+    override fun getData(id: Int) {
         all().filter { it.id == id }.forEach(view::onData)
         view.hideLoading()
     }
 }
 
-class ArticleDetailActivity : Activity(), lu4e28Li1LL {
+class ArticleDetailActivity : Activity(), ArticleView {
     private lateinit var layout: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
         title = intent.getStringExtra("title")
         layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(ScrollView(this).apply { addView(layout) })
-        iIu4e28LLL1(this).IL1Iii(intent.getIntExtra("id", 0))
+        ArticlePresenterImpl(this).getData(intent.getIntExtra("id", 0))
     }
 
     override fun onData(item: ArticleEntity) {
@@ -71,30 +71,30 @@ class ArticleDetailActivity : Activity(), lu4e28Li1LL {
     }
 
     companion object {
-        fun IL1Iii(context: Context, id: Int, title: String) {
+        fun start(context: Context, id: Int, title: String) {
             context.startActivity(Intent(context, ArticleDetailActivity::class.java).putExtra("id", id).putExtra("title", title))
         }
     }
 }
 
-class ArticleListActivity : Activity(), lu4e28Li1LL {
+class ArticleListActivity : Activity(), ArticleView {
     private val adapter by lazy { ArticleAdapter(this, null, R.layout.item_article2) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("title")
-        adapter.setOnItemClickLitener { _, _, item -> ArticleDetailActivity.IL1Iii(this, item.id, item.title) }
+        adapter.setOnItemClickLitener { _, _, item -> ArticleDetailActivity.start(this, item.id, item.title) }
         setContentView(RecyclerView(this).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         })
-        iIu4e28LLL1(this).I1I(intent.getIntExtra("category", 0))
+        ArticlePresenterImpl(this).getListData(intent.getIntExtra("category", 0))
     }
 
     override fun onListData(item: List<ArticleEntity>, c: Int) = adapter.addAllAndClear(item)
 
     companion object {
-        fun IL1Iii(context: Context, category: Int, title: String) {
+        fun start(context: Context, category: Int, title: String) {
             context.startActivity(Intent(context, ArticleListActivity::class.java).putExtra("category", category).putExtra("title", title))
         }
     }
