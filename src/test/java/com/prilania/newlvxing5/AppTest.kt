@@ -178,7 +178,7 @@ class DetailedListTest : AppTest() {
     private fun checkRow(position: Int, title: String, category: Int, items: String) {
         val row = plans.row(position)
         assertEquals(listOf(title, "￥${category}00", "2026-01-05", "2026-01-08", items, "⋯"), row.texts())
-        assertEquals(lu4e28Li1LL.ILil()[category].resId, shadowOf(row.requireViewById<ImageView>(R.id.iv).drawable).createdFromResId)
+        assertEquals(DetailedListData.getClasses()[category].resId, shadowOf(row.requireViewById<ImageView>(R.id.iv).drawable).createdFromResId)
     }
 
     private fun more(row: Int, entry: Int) {

@@ -6,7 +6,7 @@ import com.lsrklhj.gysd.R
 import com.viterbi.common.base.BaseRecylerAdapter
 import com.viterbi.common.base.MyRecylerViewHolder
 import com.prilania.newlvxing5.entitys.DetailedListEntity
-import com.prilania.newlvxing5.ui.detailedlist.lu4e28Li1LL
+import com.prilania.newlvxing5.ui.detailedlist.DetailedListData
 
 class DetailedListAdapter(
     var context: Context?,
@@ -45,7 +45,7 @@ class DetailedListAdapter(
 
         // The first category whose type matches supplies the icon. If none match, setImageResource
         // is not called for this row.
-        for (classes in lu4e28Li1LL.ILil()) {
+        for (classes in DetailedListData.getClasses()) {
             if (classes.type == data.type) {
                 holder.setImageResource(R.id.iv, classes.resId)
                 break

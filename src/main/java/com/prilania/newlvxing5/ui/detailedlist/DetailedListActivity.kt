@@ -72,7 +72,7 @@ class DetailedListEditActivity : Activity() {
         val budget = requireViewById<EditText>(R.id.et_budget).apply { setText(data.budget) }
         bindDate(R.id.tv_start_time, data.startTime) { data.startTime = it }
         bindDate(R.id.tv_end_time, data.endTime) { data.endTime = it }
-        val classes = DetailedListClasssesAdapter(this, lu4e28Li1LL.ILil(), R.layout.item_detailed_classes)
+        val classes = DetailedListClasssesAdapter(this, DetailedListData.getClasses(), R.layout.item_detailed_classes)
         classes.setOnItemClickLitener { _, _, item -> classes.setSelectedData(item.type) }
         requireViewById<RecyclerView>(R.id.rv_classes).apply { layoutManager = GridLayoutManager(context, 4); adapter = classes }
         val items = DetailedListItemAdapter(this, null, R.layout.item_detailed_item)
@@ -112,8 +112,8 @@ class DetailedListEditActivity : Activity() {
 }
 
 /** The kinds of trip a checklist can be for. */
-object lu4e28Li1LL {
-    fun ILil(): List<DetailedListClasses> = listOf(
+object DetailedListData {
+    fun getClasses(): List<DetailedListClasses> = listOf(
         DetailedListClasses(0, "自驾游", R.mipmap.ic_type_0),
         DetailedListClasses(1, "出差", R.mipmap.ic_type_1),
         DetailedListClasses(2, "度假", R.mipmap.ic_type_2),
