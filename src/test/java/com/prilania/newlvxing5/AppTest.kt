@@ -239,7 +239,7 @@ class NoteTest : AppTest() {
         assertEquals(View.INVISIBLE, main.v<View>(R.id.tv_data_empty).visibility)
         note("美食").performLongClick()
         press(BUTTON_NEGATIVE)
-        assertEquals(2, DatabaseManager.getInstance(main).noteEntityDao.IL1Iii().size)
+        assertEquals(2, DatabaseManager.getInstance(main).noteEntityDao.all().size)
         note("美食").performLongClick()
         press(BUTTON_POSITIVE)
         idle { main.v<RecyclerView>(R.id.rv).adapter!!.itemCount == 1 }

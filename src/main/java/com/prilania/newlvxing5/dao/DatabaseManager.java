@@ -49,7 +49,7 @@ public abstract class DatabaseManager extends RoomDatabase {
     public interface NoteEntityDao {
         /** All notes, newest first. */
         @Query("SELECT * FROM NoteEntity ORDER BY time DESC")
-        List<NoteEntity> IL1Iii();
+        List<NoteEntity> all();
 
         @Insert
         void insert(NoteEntity note);
@@ -67,7 +67,7 @@ public abstract class DatabaseManager extends RoomDatabase {
     @Dao
     public interface WallpaperEntityDao {
         @Query("SELECT * FROM WallpaperEntity WHERE kind = :kind")
-        List<WallpaperEntity> ILil(String kind);
+        List<WallpaperEntity> getByKind(String kind);
     }
 
     @Dao

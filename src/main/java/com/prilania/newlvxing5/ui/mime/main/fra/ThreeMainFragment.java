@@ -68,7 +68,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                         // Only wallpapers returned for the fixed argument "风景" are loaded.
                         // requireContext throws if the fragment is no longer attached when this
                         // runs.
-                        List<WallpaperEntity> list = DatabaseManager.getInstance(requireContext().getApplicationContext()).getWallpaperEntityDao().ILil("风景");
+                        List<WallpaperEntity> list = DatabaseManager.getInstance(requireContext().getApplicationContext()).getWallpaperEntityDao().getByKind("风景");
                         // One list is emitted and onComplete is never called; the observer needs
                         // only onNext.
                         emitter.onNext(list);

@@ -74,7 +74,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             public void subscribe(@NonNull ObservableEmitter<List<NoteEntity>> emitter) throws Throwable {
                 // The query runs on the io scheduler; the result comes back on the main thread,
                 // where the adapter and label are updated.
-                List<NoteEntity> list = DatabaseManager.getInstance(mContext.getApplicationContext()).getNoteEntityDao().IL1Iii();
+                List<NoteEntity> list = DatabaseManager.getInstance(mContext.getApplicationContext()).getNoteEntityDao().all();
                 emitter.onNext(list);
             }
         }).subscribeOn(Schedulers.io())
