@@ -301,7 +301,7 @@ class MineTest : AppTest() {
         assertEquals("很好用\n", File(feedback.filesDir, "feedback.txt").readText())
         main.click(R.id.ll_mine_about_us)
         assertEquals(listOf("鲸鱼旅行\n版本 1.0"), main.next<AboutActivity>().content.texts())
-        for ((row, title, text) in listOf(Triple(R.id.ll_mine_tiaokuan, "用户协议", App.I1I), Triple(R.id.ll_mine_yinsi, "隐私政策", App.ILil))) {
+        for ((row, title, text) in listOf(Triple(R.id.ll_mine_tiaokuan, "用户协议", App.agreement), Triple(R.id.ll_mine_yinsi, "隐私政策", App.privacy))) {
             main.click(row)
             val page = main.next<UserPrivacyOrAgreementActivity>()
             assertEquals(title, page.title)

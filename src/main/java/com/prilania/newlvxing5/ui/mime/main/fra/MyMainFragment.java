@@ -92,7 +92,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
                 intent.putExtra("replayCompanyName", "示例软件工作室");
                 intent.putExtra("replayAppName", "鲸鱼旅行");
-                intent.putExtra("app_terms", App.I1I);
+                intent.putExtra("app_terms", App.agreement);
                 startActivity(intent);
                 break;
             case R.id.ll_mine_yinsi:
@@ -101,8 +101,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
                 intent.putExtra("replayCompanyName", "示例软件工作室");
                 intent.putExtra("replayAppName", "鲸鱼旅行");
-                intent.putExtra("channelType", App.IL1Iii);
-                intent.putExtra("app_privacy", App.ILil);
+                intent.putExtra("channelType", App.channel);
+                intent.putExtra("app_privacy", App.privacy);
                 startActivity(intent);
                 break;
         }
