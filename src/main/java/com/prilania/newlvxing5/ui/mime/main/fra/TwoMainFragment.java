@@ -23,8 +23,8 @@ import com.prilania.newlvxing5.entitys.NoteEntity;
 import com.prilania.newlvxing5.ui.note.NoteAdapter;
 import com.prilania.newlvxing5.ui.note.NoteEditActivity;
 import com.prilania.newlvxing5.widget.view.StaggeredItemDecoration;
-import com.yuruiyin.richeditor.richEdit.lIiu4e28I.I1I;
-import com.yuruiyin.richeditor.richEdit.lIiu4e28I.Iu4e28L;
+import com.yuruiyin.richeditor.richEdit.dialog.OnConfirmListener;
+import com.yuruiyin.richeditor.richEdit.dialog.ConfirmDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -113,10 +113,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private void showDeleteDialog(NoteEntity data) {
         // deleteNote runs only from the callback passed to this dialog, so a dismissed dialog
         // deletes nothing.
-        new Iu4e28L(requireContext(), "确定要删除该笔记吗",
-                new I1I() {
+        new ConfirmDialog(requireContext(), "确定要删除该笔记吗",
+                new OnConfirmListener() {
                     @Override
-                    public void IL1Iii() {
+                    public void onConfirm() {
                         deleteNote(data);
                     }
                 }).show();

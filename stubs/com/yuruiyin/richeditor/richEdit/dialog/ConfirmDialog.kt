@@ -1,16 +1,16 @@
 // Stand-in for the rich-editor library (not served): a confirm dialog whose OK calls the callback.
-package com.yuruiyin.richeditor.richEdit.lIiu4e28I
+package com.yuruiyin.richeditor.richEdit.dialog
 
 import android.app.AlertDialog
 import android.content.Context
 
-interface I1I {
-    fun IL1Iii()
+interface OnConfirmListener {
+    fun onConfirm()
 }
 
-class Iu4e28L(context: Context, message: String, callback: I1I) {
+class ConfirmDialog(context: Context, message: String, callback: OnConfirmListener) {
     private val builder = AlertDialog.Builder(context).setMessage(message)
-        .setPositiveButton(android.R.string.ok) { _, _ -> callback.IL1Iii() }
+        .setPositiveButton(android.R.string.ok) { _, _ -> callback.onConfirm() }
         .setNegativeButton(android.R.string.cancel, null)
 
     fun show() {
