@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.lsrklhj.gysd.R;
-import com.viterbi.basecore.I1I;
-import com.viterbi.basecore.IL1Iii_2;
+import com.viterbi.basecore.AdManager;
+import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.AboutActivity;
@@ -46,13 +46,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
         // The stored value is applied before the listener is attached, so this initial setChecked
         // does not write the same value back.
-        boolean recommendEnabled = I1I.I丨L().lI丨lii(getActivity());
+        boolean recommendEnabled = AdManager.getInstance().isRecommendEnabled(getActivity());
         binding.stGxh.setChecked(recommendEnabled);
         // Every toggle writes the new state straight away; there is no confirm or undo.
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                I1I.I丨L().ll丨L1ii(getActivity(),isChecked);
+                AdManager.getInstance().setRecommendEnabled(getActivity(),isChecked);
             }
         });
     }
@@ -117,7 +117,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // This runs on every resume, not only on first creation. Each main fragment passes its own
-        // IL1Iii_2 constant here.
-        I1I.I丨L().iIlLiL(getActivity(), IL1Iii_2.I丨L);
+        // AdPage constant here.
+        AdManager.getInstance().showPageAd(getActivity(), AdPage.MINE);
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.lsrklhj.gysd.R;
-import com.viterbi.basecore.I1I;
-import com.viterbi.basecore.IL1Iii_2;
+import com.viterbi.basecore.AdManager;
+import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.SimplePaddingDecoration;
@@ -79,7 +79,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
         createPresenter(new ArticlePresenterImpl(this));
         getData();
 
-        I1I.I丨L().IL丨丨l(getActivity(),binding.container5);
+        AdManager.getInstance().showHomeBanner(getActivity(),binding.container5);
     }
 
     @Override
@@ -178,6 +178,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
     public void onResume() {
         super.onResume();
 
-        I1I.I丨L().iIlLiL(getActivity(), IL1Iii_2.IL1Iii);
+        AdManager.getInstance().showPageAd(getActivity(), AdPage.HOME);
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.lsrklhj.gysd.R;
-import com.viterbi.basecore.I1I;
-import com.viterbi.basecore.IL1Iii_2;
+import com.viterbi.basecore.AdManager;
+import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -110,7 +110,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         binding.rv.setAdapter(adapter);
         getData();
 
-        I1I.I丨L().Ll丨1(getActivity(),binding.container);
+        AdManager.getInstance().showBanner(getActivity(),binding.container);
 
     }
 
@@ -128,6 +128,6 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     public void onResume() {
         super.onResume();
 
-        I1I.I丨L().iIlLiL(getActivity(), IL1Iii_2.I1I);
+        AdManager.getInstance().showPageAd(getActivity(), AdPage.WALLPAPER);
     }
 }

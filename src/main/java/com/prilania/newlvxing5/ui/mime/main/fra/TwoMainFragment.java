@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lsrklhj.gysd.R;
-import com.viterbi.basecore.IL1Iii_2;
+import com.viterbi.basecore.AdManager;
+import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -154,7 +155,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         binding.rv.addItemDecoration(lineItem);
         binding.rv.setAdapter(adapter);
 
-        com.viterbi.basecore.I1I.I丨L().Ll丨1(getActivity(),binding.container);
+        AdManager.getInstance().showBanner(getActivity(),binding.container);
     }
 
     @Override
@@ -179,7 +180,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         // request a reload.
         getData();
 
-        com.viterbi.basecore.I1I.I丨L().iIlLiL(getActivity(),IL1Iii_2.ILil);
+        AdManager.getInstance().showPageAd(getActivity(),AdPage.NOTE);
     }
 
     @Override
