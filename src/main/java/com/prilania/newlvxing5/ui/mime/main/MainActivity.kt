@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.LinearLayout.LayoutParams
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.prilania.newlvxing5.ui.mime.main.fra.MyMainFragment
@@ -26,11 +27,11 @@ class MainActivity : FragmentActivity() {
                 gravity = Gravity.CENTER
                 setPadding(0, 32, 0, 32)
                 setOnClickListener { supportFragmentManager.beginTransaction().replace(android.R.id.tabcontent, fragment()).commit() }
-            }, LinearLayout.LayoutParams(0, -2, 1f))
+            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(FrameLayout(context).apply { id = android.R.id.tabcontent }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(FrameLayout(context).apply { id = android.R.id.tabcontent }, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
             addView(bar)
         })
         if (savedInstanceState == null) bar.getChildAt(0).performClick()
