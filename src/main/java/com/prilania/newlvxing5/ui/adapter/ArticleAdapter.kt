@@ -14,11 +14,11 @@ class ArticleAdapter(
     layoutId: Int
 ) : BaseRecylerAdapter<ArticleEntity>(context, list, layoutId) {
 
-    override fun convert(holder: MyRecylerViewHolder?, position: Int) {
+    override fun convert(holder: MyRecylerViewHolder, position: Int) {
         Glide.with(context!!)
             .asDrawable()
             .load(mDatas[position].coverUrl)
-            .into(holder!!.getImageView(R.id.iv))
+            .into(holder.getImageView(R.id.iv))
 
         holder.getTextView(R.id.tv_title).setText(mDatas[position].title)
         // 取第一段文字内容作为摘要

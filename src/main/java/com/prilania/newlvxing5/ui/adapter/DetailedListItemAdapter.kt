@@ -30,7 +30,7 @@ class DetailedListItemAdapter(
         val data = mDatas[position]
         holder.setImageResource(R.id.iv_check, if (data.isSelected) R.mipmap.ic_checked else R.mipmap.ic_check)
         holder.setText(R.id.tv, data.name)
-        holder.setText(R.id.tv_count, data.count.toString() + "")
+        holder.setText(R.id.tv_count, data.count.toString())
         // Each handler changes the bound bean in place and redraws only this row.
         holder.getView(R.id.iv_check).setOnClickListener {
             data.isSelected = !data.isSelected

@@ -25,8 +25,7 @@ import com.prilania.newlvxing5.utils.CacheUtils;
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
 
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
     ArticleAdapter adapter1;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override

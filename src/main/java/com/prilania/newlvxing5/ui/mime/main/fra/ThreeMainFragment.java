@@ -39,8 +39,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     WallpaperListAdapter adapter;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

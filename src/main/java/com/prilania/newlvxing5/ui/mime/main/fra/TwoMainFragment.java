@@ -107,8 +107,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     private void showDeleteDialog(NoteEntity data) {
@@ -151,8 +150,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         binding.rv.setHasFixedSize(true);
         // Two-column staggered layout with 6dp spacing between the notes.
         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        StaggeredItemDecoration lineItem = new StaggeredItemDecoration(SizeUtils.dp2px(6));
-        binding.rv.addItemDecoration(lineItem);
+        binding.rv.addItemDecoration(new StaggeredItemDecoration(SizeUtils.dp2px(6)));
         binding.rv.setAdapter(adapter);
 
         AdManager.getInstance().showBanner(getActivity(),binding.container);
