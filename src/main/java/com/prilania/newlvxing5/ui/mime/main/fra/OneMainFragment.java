@@ -34,7 +34,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
      * This is created in initView and used by bindEvent and onListData, so initView must run
      * before either of them.
      */
-    ArticleAdapter adapter1;
+    ArticleAdapter adapter;
 
     public static OneMainFragment newInstance() {
         return new OneMainFragment();
@@ -44,7 +44,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        adapter1.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ArticleEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ArticleEntity>() {
             @Override
             public void onItemClick(View itemView, int position, ArticleEntity item) {
                 ArticleDetailActivity.Companion.start(mContext, item.getId(), item.getTitle());
@@ -68,10 +68,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
     @Override
     public void initView() {
         // The adapter starts with no data and is filled only by onListData.
-        adapter1 = new ArticleAdapter(mContext, null, R.layout.item_article2);
+        adapter = new ArticleAdapter(mContext, null, R.layout.item_article2);
         binding.rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         binding.rv.addItemDecoration(new SimplePaddingDecoration(mContext, SizeUtils.dp2px(16)));
-        binding.rv.setAdapter(adapter1);
+        binding.rv.setAdapter(adapter);
 
         // The presenter is created after the adapter is attached, so any list it delivers has
         // somewhere to go.
@@ -127,7 +127,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
         if (c == 0) {
             // The adapter is filled before the shuffle. The shuffle only decides which three
             // articles go on the featured cards.
-            adapter1.addAllAndClear(item);
+            adapter.addAllAndClear(item);
             Collections.shuffle(item);
 
             // Indexes 0 to 2 are read, so at least three items are needed. With 3 items every card
